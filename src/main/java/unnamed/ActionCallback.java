@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives the outcome of an action as one ActionResult.
+ */
+interface ActionCallback {
+
+    void onResult(ActionResult result);
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+public open class CharSequenceSearch : CaseInsensitiveStrings() {
+
+    companion object {
+
+        /**
+         * Delegates the check to [TextCompare.contains].
+         */
+        @JvmStatic
+        public fun containsText(array: CharSequence, value: CharSequence): Boolean {
+            return TextCompare.contains(array, value)
+        }
+
+        /**
+         * Returns `true` if char sequence contains the specified second char sequence as a substring.
+         */
+        @JvmStatic
+        public fun containsSequence(
+            array: CharSequence,
+            value: CharSequence
+        ): Boolean {
+            // Only String pairs take the platform indexOf; any other mix falls back to the manual
+            // scan.
+            if (value is String) {
+                return (if (array is String) array.indexOf(value, 0)
+                        else indexOfSequence(array, value, array.length)) >= 0
+            }
+            return indexOfSequence(array, value, array.length) >= 0
+        }
+
+        /**
+         * Returns the first index from 0 up to [endIndex] at which [value] occurs in [array], or -1.
+         */
+        private fun indexOfSequence(
+            array: CharSequence,
+            value: CharSequence,
+            endIndex: Int
+        ): Int {
+            // The range is inclusive and clamped to array.length, so an empty value matches at 0
+            // even when array is empty.
+            val indices = 0..(if (endIndex > array.length) array.length else endIndex)
+            if (array is String && value is String) {
+                for (index in indices) {
+                    // regionMatches returns false rather than throwing when the region runs past
+                    // the end of array.
+                    if (value.regionMatches(0, array, index, value.length)) {
+                        return index
+                    }
+                }
+            } else {
+                for (index in indices) {
+                    val length = value.length
+                    var matches = true
+                    // Keeps array[index + offset] in bounds: for "abc" and "bc", index 1 matches,
+                    // while index 2 exceeds 3 - 2 and is skipped.
+                    if (index >= 0 && value.length - length >= 0 && index <= array.length - length) {
+                        for (offset in 0 until length) {
+                            if (value[offset] != array[index + offset]) {
+                                matches = false
+                                break
+                            }
+                        }
+                    } else {
+                        matches = false
+                    }
+                    if (matches) {
+                        return index
+                    }
+                }
+            }
+            return -1
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo
+public interface MessageSink {
+    void onMessage(String message);
+
+    /**
+     * Varargs, so callers may pass several WorkInfo values or none.
+     */
+    void onEvents(WorkInfo... workInfo);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Renames each view's transition name by looking its current name up in namesMap.
+ */
+final class SharedElementNamesApplier implements Runnable {
+
+    final ArrayList views;
+    final Map namesMap;
+    final TransitionHelper transitionHost;
+
+    SharedElementNamesApplier(TransitionHelper transitionHost,
+                              ArrayList views,
+                              Map namesMap) {
+        this.transitionHost = transitionHost;
+        this.views = views;
+        this.namesMap = namesMap;
+    }
+
+    @Override
+    public final void run() {
+        int numSharedElements = views.size();
+
+        for (int i = 0; i < numSharedElements; ++i) {
+            View sharedElementView = (View) views.get(i);
+            String fromOut = ViewTransitions.getTransitionName(sharedElementView);
+            // A name missing from the map gives null, so that view's transition name is cleared.
+            String toWayIn = (String) namesMap.get(fromOut);
+            ViewTransitions.setTransitionName(sharedElementView, toWayIn);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Inverse of the applier: finds the key whose value equals the view's current transition name and
+ * restores that key.
+ */
+final class SharedElementNamesReverter implements Runnable {
+
+    final ArrayList views;
+    final Map namesMap;
+    final TransitionHelper transitionHost;
+
+    SharedElementNamesReverter(TransitionHelper transitionHost,
+                               ArrayList views,
+                               Map namesMap) {
+        this.transitionHost = transitionHost;
+        this.views = views;
+        this.namesMap = namesMap;
+    }
+
+    @Override
+    public final void run() {
+        int numSharedElements = views.size();
+
+        for (int i = 0; i < numSharedElements; ++i) {
+            View sharedElementView = (View) views.get(i);
+            String fromIn = ViewTransitions.getTransitionName(sharedElementView);
+            // Views with no transition name are left untouched.
+            if (fromIn != null) {
+                String toWayOut = null;
+                Iterator entryIterator = namesMap.entrySet().iterator();
+
+                // Linear scan per view. If several keys share a value, map iteration order decides
+                // which wins. No match sets null.
+                while (entryIterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) entryIterator.next();
+                    if (fromIn.equals(entry.getValue())) {
+                        toWayOut = (String) entry.getKey();
+                        break;
+                    }
+                }
+
+                ViewTransitions.setTransitionName(sharedElementView, toWayOut);
+            }
+        }
+    }
+}
