@@ -1,0 +1,14 @@
+package unnamed
+
+import java.util.regex.Pattern
+
+/** A java.util.regex flag, as combined by combineFlags. */
+enum class FlagOption(val value: Int) {
+    IGNORE_CASE(Pattern.CASE_INSENSITIVE),
+    MULTILINE(Pattern.MULTILINE),
+    LITERAL(Pattern.LITERAL),
+    UNIX_LINES(Pattern.UNIX_LINES),
+    COMMENTS(Pattern.COMMENTS),
+    DOT_MATCHES_ALL(Pattern.DOTALL),
+    CANON_EQ(Pattern.CANON_EQ)
+}
