@@ -108,7 +108,7 @@ public final class GenerateFragment extends Fragment {
         emailButton.setOnClickListener(new EmailTypeClickListener(this));
         wifiButton.setOnClickListener(new WifiTypeClickListener(this));
         barcodeButton.setOnClickListener(new BarcodeTypeClickListener(this));
-        smsButton.setOnClickListener(new SmsTypeClickListener(this));
+        smsButton.setOnClickListener(new SmsInputModeClickListener(this));
         contactChooseButton.setOnClickListener(new ContactChooseClickListener(this));
         saveButton.setOnClickListener(new SaveClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));

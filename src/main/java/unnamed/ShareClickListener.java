@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import java.io.File;
+
+final class ShareClickListener implements View.OnClickListener {
+    final GenerateFragment owner;
+
+    ShareClickListener(GenerateFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.savedPath = new File(owner.appContext.getFilesDir(), "code_" + System.currentTimeMillis() + ".png").getPath();
+        GenerateFragment.exportBitmap(owner, true, owner.savedPath, owner.generatedBitmap);
+    }
+}
