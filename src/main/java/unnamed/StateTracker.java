@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.annotation.RestrictTo;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Only the library group may use this class; everything else treats it as internal.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class StateTracker implements StateSource {
 
     private final ObserverList<State> listeners = new ObserverList<>();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of an action, as an ActionCallback receives it. */
+interface ActionResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives periods their buffer memory. */
+public interface Allocator {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the extractors a period tries on its stream. */
+public interface ExtractorsFactory {
+    Object[] createExtractors();
+}

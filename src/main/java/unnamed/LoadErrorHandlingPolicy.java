@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Decides how a period handles load errors. */
+public interface LoadErrorHandlingPolicy {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that goes through States, starting at INITIAL. */
+public interface StateSource {
+    State INITIAL = new State();
+}
