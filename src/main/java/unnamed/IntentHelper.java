@@ -20,6 +20,8 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import apps.smart.scanner.R;
 import apps.smart.scanner.ScannerApplication;
 
@@ -117,7 +119,7 @@ public final class IntentHelper {
             // A missing value reads as -1, so on first use the interval check below passes and the
             // dialog can show.
             long timeLastRateDialog = prefs.getLong(StringTable.get(460), -1);
-            int bookmarkItemInt = HistoryStore.of(activity).getInt(StringTable.get(461));
+            int bookmarkItemInt = HistoryStore.getInstance(activity).getInt(StringTable.get(461));
             // The dialog is considered only while the history value equals -1; any other value
             // suppresses it entirely.
             if ((bookmarkItemInt == -1)) {
@@ -255,7 +257,7 @@ public final class IntentHelper {
             }
         } else if (codeType == ResultTypes.TYPE_PHONE) {
             if (choice == ResultTypes.ACTION_MAIL_TO) {
-                if (PermissionHelper.check(activity, StringTable.get(487)) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, StringTable.get(487)) != PackageManager.PERMISSION_GRANTED) {
                     Intent i = new Intent(StringTable.get(488), Uri.fromParts(StringTable.get(489), exactValue, null));
                     activity.startActivity(i);
                 }
@@ -515,7 +517,7 @@ public final class IntentHelper {
 
                     // The intent below is started only when the check result differs from
                     // PERMISSION_GRANTED.
-                    if (PermissionHelper.check(activity, StringTable.get(599)) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, StringTable.get(599)) != PackageManager.PERMISSION_GRANTED) {
                         Intent i = new Intent(StringTable.get(600), Uri.fromParts(StringTable.get(601), _address, null));
                         activity.startActivity(i);
                     }

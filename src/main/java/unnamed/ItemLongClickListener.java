@@ -14,7 +14,7 @@ final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     final public boolean onLongClick(View view) {
         // Both paths return false, so the long press is never consumed.
-        if (adapter.listener == null) return false;
+        if (adapter.itemListener == null) return false;
         holder.getLayoutPosition();
         return false;
     }

@@ -36,7 +36,7 @@ public final class ResultInterstitialListener
                                 StringTable.get(148))
                 == -1
                 && ((int) (Math.random() * 2)) == 1) {
-            IntentHelper.open(
+            IntentHelper.showRateDialog(
                     ResultActivity.current);
         }
     }
