@@ -34,10 +34,6 @@ public class MoPubInterstitial {
                 .post(() -> listener.onInterstitialFailed(this, MoPubErrorCode.NETWORK_NO_FILL));
     }
 
-    public boolean isReady() {
-        return false;
-    }
-
     /** Nothing loaded, nothing shown. */
     public boolean show() {
         return false;
