@@ -39,8 +39,8 @@ public final class AdContainerView extends FrameLayout {
     int retryCount = 0;
     int containerId;
     public int moduleId, containerWidth, containerHeight;
-    ArrayList<String> commandNames;
-    ArrayList<Command> commands;
+    ArrayList<String> commandNames = new ArrayList<>();
+    ArrayList<Command> commands = new ArrayList<>();
     VideoView videoView;
     Context context;
     String adSessionId;
@@ -48,25 +48,25 @@ public final class AdContainerView extends FrameLayout {
     boolean ready, destroyed, keepCurrentAd, visible, interacted;
     HashMap
             <Integer, View>
-            views;
+            views = new HashMap<>();
     HashMap
             <Integer, AdSessionView>
-            sessionViews;
+            sessionViews = new HashMap<>();
     HashMap
             <Integer, AdOverlayView>
-            overlayViews;
+            overlayViews = new HashMap<>();
     public HashMap
             <Integer, AdWebView>
-            webViews;
+            webViews = new HashMap<>();
     HashMap
             <Integer, AdControllerView>
-            controllerViews;
+            controllerViews = new HashMap<>();
     HashMap
             <Integer, VideoView2>
-            videoViews;
+            videoViews = new HashMap<>();
     HashMap
             <Integer, Boolean>
-            viewFlags;
+            viewFlags = new HashMap<>();
 
     /**
      * The black background shows wherever child views leave the container uncovered.
@@ -217,15 +217,15 @@ public final class AdContainerView extends FrameLayout {
         int id = jsonObject.optInt("id");
         VideoView2 videoView2 = new VideoView2(context, message, id, this);
 
-        jsonObject = videoView2.message.payload;
+        jsonObject = videoView2.creationMessage.payload;
         videoView2.adSessionId = jsonObject.optString("ad_session_id");
-        videoView2.x = jsonObject.optInt("x");
-        videoView2.y = jsonObject.optInt("y");
-        videoView2.width = jsonObject.optInt("width");
-        videoView2.height = jsonObject.optInt("height");
-        videoView2.timerEnabled = jsonObject.optBoolean("enable_timer");
-        videoView2.progressEnabled = jsonObject.optBoolean("enable_progress");
-        videoView2.filePath = jsonObject.optString("filepath");
+        videoView2.frameX = jsonObject.optInt("x");
+        videoView2.frameY = jsonObject.optInt("y");
+        videoView2.frameWidth = jsonObject.optInt("width");
+        videoView2.frameHeight = jsonObject.optInt("height");
+        videoView2.progressViewEnabled = jsonObject.optBoolean("enable_timer");
+        videoView2.progressBarAdded = jsonObject.optBoolean("enable_progress");
+        videoView2.sourcePath = jsonObject.optString("filepath");
         videoView2.videoWidth = jsonObject.optInt("video_width");
         videoView2.videoHeight = jsonObject.optInt("video_height");
 
@@ -244,16 +244,16 @@ public final class AdContainerView extends FrameLayout {
         videoView2.setVisibility(View.INVISIBLE);
 
         FrameLayout.LayoutParams layout_params = new FrameLayout.LayoutParams(
-                videoView2.width,
-                videoView2.height);
+                videoView2.frameWidth,
+                videoView2.frameHeight);
         // Gravity 0 makes the margins count from the top-left corner, so x and y place the view
         // directly.
-        layout_params.setMargins(videoView2.x,
-                videoView2.y, 0, 0);
+        layout_params.setMargins(videoView2.frameX,
+                videoView2.frameY, 0, 0);
         layout_params.gravity = 0;
         videoView2.container.addView(videoView2, layout_params);
 
-        if (videoView2.progressEnabled) {
+        if (videoView2.progressBarAdded) {
             // Without a context no progress bar is created.
             Context context = a.Kkkkkkkkkkkkkkkkkkkkkkkk();
             if (context != null) {
@@ -271,12 +271,12 @@ public final class AdContainerView extends FrameLayout {
         try {
             // Any path starting with "http", including "https", is streamed by URL; anything else
             // is opened as a local file through its descriptor.
-            if (!videoView2.filePath.startsWith("http")) {
-                videoView2.fileInputStream = new FileInputStream(videoView2.filePath);
-                videoView2.mediaPlayer.setDataSource(videoView2.fileInputStream.getFD());
+            if (!videoView2.sourcePath.startsWith("http")) {
+                videoView2.inputStream = new FileInputStream(videoView2.sourcePath);
+                videoView2.mediaPlayer.setDataSource(videoView2.inputStream.getFD());
             } else {
                 videoView2.streaming = true;
-                videoView2.mediaPlayer.setDataSource(videoView2.filePath);
+                videoView2.mediaPlayer.setDataSource(videoView2.sourcePath);
             }
             // Listeners are attached before prepareAsync so the prepared and error callbacks
             // cannot be missed.
@@ -289,7 +289,7 @@ public final class AdContainerView extends FrameLayout {
                     .Kkkkkkkkkkkkkkkkkkkkkkkkkk("Failed to create/prepare MediaPlayer: ")
                     .Kkkkkkkkkkkkkkkkkkkkkkkkkk(e.toString())
                     .Kkkkkkkkkkkkkkkkkkkkkkkkkk(u.Kkkkkkkkkkkkkkkkkkkk);
-            videoView2.handleError();
+            videoView2.reportError();
         }
 
         videoView2.container.commands.add(
@@ -335,10 +335,10 @@ public final class AdContainerView extends FrameLayout {
             return false;
         }
         if (removedVideoView.mediaPlayer != null)
-            removedVideoView.releasePlayer();
+            removedVideoView.stopAndRelease();
         // The surface is only flagged here, not released.
         if (removedVideoView.surface != null)
-            removedVideoView.surfaceReleased = true;
+            removedVideoView.ownsSurfaceTexture = true;
         // The executor stops accepting new tasks.
         removedVideoView.executor.shutdown();
         removeView(removedVideoView);

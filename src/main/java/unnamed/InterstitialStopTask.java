@@ -19,7 +19,7 @@ final class InterstitialStopTask implements Runnable {
     public final void run() {
         AdColonyInterstitial interstitial =
                 module.parent.manager
-                        .interstitials
+                        .adSessions
                         .get(message.payload.optString("id"));
         if (interstitial != null && interstitial.Kkkkkkkkkkkkkkkkkkkkkkkkkk != null) {
             interstitial.Kkkkkkkkkkkkkkkkkkkkkkkkkk.onAudioStopped(interstitial);

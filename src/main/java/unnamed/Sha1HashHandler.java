@@ -14,13 +14,13 @@ public final class Sha1HashHandler implements Command {
      * because optString never returns null.
      */
     @Override
-    public final void handleRequest(AdMessage message) {
+    public final void onMessage(AdMessage message) {
         JSONObject response = new JSONObject();
         com.adcolony.sdk.s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(
                 response,
                 "sha1",
                 com.adcolony.sdk.ak.Kkkkkkkkkkkkkkkkkkkkkkkk(
                         message.payload.optString("data")));
-        message.createReply(response).send();
+        message.reply(response).send();
     }
 }

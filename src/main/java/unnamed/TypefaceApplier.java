@@ -16,7 +16,7 @@ final class TypefaceApplier implements Command {
 
         // A missing font_family gives 0, the default typeface. Values outside 0–3 are stored but
         // leave the typeface unchanged.
-        target.fontFamily = request.data.optInt("font_family");
+        target.fontFamily = request.payload.optInt("font_family");
 
         switch(target.fontFamily) {
             case 0:

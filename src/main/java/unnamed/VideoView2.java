@@ -77,6 +77,7 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
     boolean completed;
     boolean prepared;
     boolean loaded;
+    boolean streaming;
 
     long startTime;
 
@@ -85,7 +86,7 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
     ExecutorService executor;
 
     SurfaceTexture surfaceTexture;
-    private Surface surface;
+    Surface surface;
 
     AdMessage creationMessage;
 
@@ -187,8 +188,8 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
             case 1: {
                 // Unless the container is session-locked, a touch end stores this view's session
                 // from the manager into the controller before the message is sent.
-                if (!this.container.isSessionLocked) {
-                    controller.Kkkkkkkkkkkkkkkkkkkk = sessionManager.sessions.get(this.adSessionId);
+                if (!this.container.keepCurrentAd) {
+                    controller.Kkkkkkkkkkkkkkkkkkkk = sessionManager.adSessions.get(this.adSessionId);
                 }
                 new AdMessage("AdContainer.on_touch_ended", this.container.moduleId, jSONObject).send();
                 break;
@@ -220,8 +221,8 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
                 s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "container_y", (int)motionEvent.getY(pointerIndex) + this.frameY);
                 s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "view_x", (int)motionEvent.getX(pointerIndex));
                 s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "view_y", (int)motionEvent.getY(pointerIndex));
-                if (!this.container.isSessionLocked) {
-                    controller.Kkkkkkkkkkkkkkkkkkkk = sessionManager.sessions.get(this.adSessionId);
+                if (!this.container.keepCurrentAd) {
+                    controller.Kkkkkkkkkkkkkkkkkkkk = sessionManager.adSessions.get(this.adSessionId);
                 }
                 new AdMessage("AdContainer.on_touch_ended", this.container.moduleId, jSONObject).send();
                 break;
@@ -494,7 +495,7 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
         // A missing volume defaults to 0.0. Zero or below sets the interstitial's flag, and the
         // same level goes to the left and right channels.
         float volume = (float)message.payload.optDouble("volume", 0.0);
-        AdColonyInterstitial interstitial = a.Kkkkkkkkkkkkkkkkkkkkkkkkkk().Kkkkkkkkkkkkkkkkkkk;
+        AdColonyInterstitial interstitial = a.Kkkkkkkkkkkkkkkkkkkkkkkkkk().Kkkkkkkkkkkkkkkkkkkk;
         if (interstitial != null) {
             interstitial.Kkkkkkkkkkkkkk = volume <= 0.0;
         }

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ModuleRegistry {
+    final ControllerHost parent;
+
+    ModuleRegistry(ControllerHost parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.View;
+
+interface ViewRemover {
+    void remove(View view);
+}
