@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -97,22 +101,24 @@ public class AppServicesTest {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
                 new Intent().putExtra(ResultActivity.EXTRA_TEXT, "hello")).setup().get();
         ResultInterstitialListener listener = new ResultInterstitialListener(result);
-        boolean toast = false;
-        boolean rate = false;
-        // Loaded: at random, a toast and the interstitial 900 ms later, or the rate dialog.
-        for (int i = 0; i < 200 && !(toast && rate); i++) {
-            ShadowToast.reset();
-            android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        // While the history value is set, a load shows at random the toast and, 900 ms later, the
+        // interstitial, and never the rate dialog.
+        SharedPreferences history = result.getSharedPreferences("history", Context.MODE_PRIVATE);
+        history.edit().putInt("#148", 0).commit();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             listener.onInterstitialLoaded(null);
-            if ("#147".equals(ShadowToast.getTextOfLatestToast())) {
-                toast = true;
-                assertEquals(900, shadowOf(result.getMainLooper()).getNextScheduledTaskTime().toMillis()
-                        - android.os.SystemClock.uptimeMillis());
-                ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
-            }
-            rate |= ShadowAlertDialog.getLatestAlertDialog() != before;
         }
-        assertTrue(toast && rate);
+        assertEquals("#147", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(900, shadowOf(result.getMainLooper()).getNextScheduledTaskTime().toMillis()
+                - SystemClock.uptimeMillis());
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
+        // Without it (-1), a load may show the rate dialog instead.
+        history.edit().remove("#148").commit();
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            listener.onInterstitialLoaded(null);
+        }
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 
         int reports = ShadowLog.getLogsForTag("ReportHelper").size();
         listener.onInterstitialFailed(null, com.mopub.mobileads.MoPubErrorCode.NETWORK_NO_FILL);
