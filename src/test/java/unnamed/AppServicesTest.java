@@ -98,21 +98,23 @@ public class AppServicesTest {
 
     @Test
     public void resultInterstitialLoadedFailedAndDismissed() {
-        ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
-                new Intent().putExtra(ResultActivity.EXTRA_TEXT, "hello")).setup().get();
-        ResultInterstitialListener listener = new ResultInterstitialListener(result);
         // While the history value is set, a load shows at random the toast and, 900 ms later, the
         // interstitial, and never the rate dialog.
-        SharedPreferences history = result.getSharedPreferences("history", Context.MODE_PRIVATE);
+        SharedPreferences history = RuntimeEnvironment.getApplication().getSharedPreferences("history", Context.MODE_PRIVATE);
         history.edit().putInt("#148", 0).commit();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        // The result screen loads AdManager's interstitial; the blank ad's load arrives on the main looper.
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
+                new Intent().putExtra(ResultActivity.EXTRA_TEXT, "hello")).setup().get();
+        ShadowLooper.idleMainLooper();
+        ResultInterstitialListener listener = new ResultInterstitialListener(result);
+        int toasts = ShadowToast.shownToastCount();
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
             listener.onInterstitialLoaded(null);
         }
         assertEquals("#147", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(900, shadowOf(result.getMainLooper()).getNextScheduledTaskTime().toMillis()
+        assertEquals(900, shadowOf(result.getMainLooper()).getLastScheduledTaskTime().toMillis()
                 - SystemClock.uptimeMillis());
-        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
         // Without it (-1), a load may show the rate dialog instead.
         history.edit().remove("#148").commit();
         for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
@@ -124,7 +126,9 @@ public class AppServicesTest {
         listener.onInterstitialFailed(null, com.mopub.mobileads.MoPubErrorCode.NETWORK_NO_FILL);
         assertEquals(reports + 1, ShadowLog.getLogsForTag("ReportHelper").size());
 
-        listener.onInterstitialDismissed(null);
+        // Shown, the blank ad closes at once, and its dismissal opens the dialog screen.
+        AdManager.getInstance(result).interstitialAd.show();
+        ShadowLooper.idleMainLooper();
         DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
         assertEquals("#150", ((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());

@@ -205,9 +205,9 @@ public class GenerateFragmentTest {
         assertEquals(activity.getFilesDir(), new File(page.savedPath).getParentFile());
         assertEquals("Saved", decode(BitmapFactory.decodeFile(page.savedPath)).getText());
         assertEquals(activity.getString(R.string.saved_to, page.savedPath), ShadowToast.getTextOfLatestToast());
-        // Issue 5: the MoPub stand-in reported no fill to InterstitialAdHandler, which reports it.
-        assertNotNull(AdManager.getInstance(activity).interstitialAd);
-        assertEquals(1, ShadowLog.getLogsForTag("ReportHelper").size());
+        // The blank ad's load reached InterstitialAdHandler, which showed it.
+        assertEquals("blank interstitial shown", ShadowLog.getLogsForTag("MoPub").get(0).msg);
+        assertTrue(ShadowLog.getLogsForTag("ReportHelper").isEmpty());
     }
 
     @Test

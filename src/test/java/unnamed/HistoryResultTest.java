@@ -129,9 +129,10 @@ public class HistoryResultTest {
     @Test
     public void copyAndShare() {
         ResultActivity r = result("hello world");
+        int toasts = ShadowToast.shownToastCount();
         // "#481" names no system service: there is no clipboard, so copy fails before its toast
         assertThrows(NullPointerException.class, () -> r.findViewById(R.id.result_copy).performClick());
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         r.findViewById(R.id.result_share).performClick();
         Intent i = shadowOf(r).getNextStartedActivity();
         assertEquals("#466", i.getAction());

@@ -1,11 +1,14 @@
-// Stand-in for the MoPub ad SDK's interstitial: no ad network here, so every load ends in no fill.
+// Stand-in for the MoPub ad SDK's interstitial: no ad network here, so every load fills with a
+// blank ad, which closes as soon as it is shown.
 package com.mopub.mobileads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class MoPubInterstitial {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
 
     public interface InterstitialAdListener {
@@ -28,14 +31,18 @@ public class MoPubInterstitial {
         this.listener = listener;
     }
 
-    /** Reports no fill later on the main thread, to the listener set by then. */
+    /** Reports the blank ad loaded later on the main thread, to the listener set by then. */
     public void load() {
-        new Handler(Looper.getMainLooper())
-                .post(() -> listener.onInterstitialFailed(this, MoPubErrorCode.NETWORK_NO_FILL));
+        handler.post(() -> listener.onInterstitialLoaded(this));
     }
 
-    /** Nothing loaded, nothing shown. */
+    /** Shows the blank ad, which closes at once: the listener hears both on the main thread. */
     public boolean show() {
-        return false;
+        Log.d("MoPub", "blank interstitial shown");
+        handler.post(() -> {
+            listener.onInterstitialShown(this);
+            listener.onInterstitialDismissed(this);
+        });
+        return true;
     }
 }
