@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import apps.smart.scanner.R;
 
@@ -28,7 +30,7 @@ final class EncodeResultHandler {
         owner.colorButton.setVisibility(View.VISIBLE);
         HistoryStore store = HistoryStore.getInstance(owner.appContext);
         append(store, StringTable.get(35), text);
-        append(store, StringTable.get(36), String.valueOf(System.currentTimeMillis()));
+        append(store, StringTable.get(36), DateFormat.getDateTimeInstance().format(new Date()));
         append(store, StringTable.get(37), String.valueOf(GenerateFragment.contentType));
     }
 

@@ -23,12 +23,12 @@ public final class NetworkMeteredController extends ConstraintController {
     final boolean isConstrained(Object value) {
         // value must be a NetworkState, or this cast throws ClassCastException.
         NetworkState state = (NetworkState) value;
-        // From API 26 the network must also be validated. Below that, being connected is enough.
+        // From API 26 the network must also be metered. Below that, being connected is enough.
         if (Build.VERSION.SDK_INT < 26) {
             Logger.get();
             return !state.connected;
         } else {
-            return !state.connected || !state.validated;
+            return !state.connected || !state.metered;
         }
     }
     @Override

@@ -3,10 +3,10 @@ package unnamed;
 /** The active network as last seen. */
 public final class NetworkState {
     public final boolean connected;
-    public final boolean validated;
+    public final boolean metered;
 
-    public NetworkState(boolean connected, boolean validated) {
+    public NetworkState(boolean connected, boolean metered) {
         this.connected = connected;
-        this.validated = validated;
+        this.metered = metered;
     }
 }

@@ -41,6 +41,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
+import java.text.DateFormat;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -158,7 +159,8 @@ public class GenerateFragmentTest {
         // Oldest first: text, time, content type.
         assertEquals(List.of("Hello, world", "ABC-123"), created(35));
         assertEquals(List.of("0", "5"), created(37));
-        assertTrue(Long.parseLong(created(36).get(1)) > 0);
+        // The time is kept, and shown, as the default date-and-time text; parse throws on anything else.
+        assertNotNull(DateFormat.getDateTimeInstance().parse(created(36).get(1)));
 
         // Typing again hides save, share and colour until the next Generate.
         page.inputField1.setText("ABC-1234");

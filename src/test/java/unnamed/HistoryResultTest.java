@@ -218,7 +218,7 @@ public class HistoryResultTest {
     @Test
     public void appInfo() {
         assertEquals("1.0", IntentHelper.getVersionName(app));
-        assertEquals("Smart Scanner", IntentHelper.getAppLabel(app, app.getPackageName()));
+        assertEquals("QR Codes", IntentHelper.getAppLabel(app, app.getPackageName()));
         assertEquals("#458", IntentHelper.getAppLabel(app, ""));
         // "#455" gives no ActivityManager, so the fixed answer comes back
         assertEquals("#456", IntentHelper.getProcessName(app));

@@ -53,6 +53,7 @@ public class LibraryPiecesTest {
     @Test
     public void meteredControllerJudgesNetworkAndWork() {
         NetworkMeteredController controller = new NetworkMeteredController(RuntimeEnvironment.getApplication());
+        // (connected, metered): only a connected, metered network lets METERED work run.
         assertTrue(controller.isConstrained(new NetworkState(false, true)));
         assertTrue(controller.isConstrained(new NetworkState(true, false)));
         assertFalse(controller.isConstrained(new NetworkState(true, true)));
