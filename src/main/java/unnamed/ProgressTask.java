@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.adcolony.sdk.s;
-
 /**
  * Runs on the view's executor while the video plays: sends its position every INTERVAL_MS until
  * the video is paused or completed or the executor is shut down.
@@ -23,12 +21,7 @@ final class ProgressTask implements Runnable {
             // In milliseconds, as pause2 records the duration.
             v.elapsed = v.mediaPlayer.getCurrentPosition();
             v.duration = v.mediaPlayer.getDuration();
-            s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(v.progressData, "id", v.viewId);
-            s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(v.progressData, "container_id", v.container.containerId);
-            s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(v.progressData, "ad_session_id", v.adSessionId);
-            s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(v.progressData, "elapsed", v.elapsed);
-            s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(v.progressData, "duration", v.duration);
-            new AdMessage("VideoView.on_progress", v.container.moduleId, v.progressData).send();
+            v.sendProgress();
             try {
                 Thread.sleep(INTERVAL_MS);
             } catch (InterruptedException e) {

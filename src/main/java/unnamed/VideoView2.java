@@ -310,6 +310,11 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
         this.completed = true;
         // Elapsed is forced to the duration so the final progress message reports the full length.
         this.elapsed = this.duration;
+        sendProgress();
+    }
+
+    /** Sends the view's position as VideoView.on_progress, as playback goes on and at its end. */
+    void sendProgress() {
         s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(this.progressData, "id", this.viewId);
         s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(this.progressData, "container_id", this.container.containerId);
         s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(this.progressData, "ad_session_id", this.adSessionId);
