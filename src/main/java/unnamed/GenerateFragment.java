@@ -146,6 +146,7 @@ public final class GenerateFragment extends Fragment {
                         phoneCursor.moveToFirst();
                         String phone = phoneCursor.getString(phoneCursor
                                 .getColumnIndex(StringTable.get(94)));
+                        phoneCursor.close();
                         cursor.getString(cursor
                                 .getColumnIndex(StringTable.get(95)));
                         // contentType 1 fills two fields, a cursor value and the phone.
@@ -160,6 +161,7 @@ public final class GenerateFragment extends Fragment {
                         }
                     }
                 }
+                cursor.close();
             }
         }
     }

@@ -257,7 +257,7 @@ public final class IntentHelper {
             }
         } else if (codeType == ResultTypes.TYPE_PHONE) {
             if (choice == ResultTypes.ACTION_MAIL_TO) {
-                if (ContextCompat.checkSelfPermission(activity, StringTable.get(487)) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, StringTable.get(487)) == PackageManager.PERMISSION_GRANTED) {
                     Intent i = new Intent(StringTable.get(488), Uri.fromParts(StringTable.get(489), exactValue, null));
                     activity.startActivity(i);
                 }
@@ -454,13 +454,13 @@ public final class IntentHelper {
 
                 WifiManager wifiManager = (WifiManager) activity.getApplicationContext()
                         .getSystemService(StringTable.get(578));
-                // The network is added before Wi-Fi is switched on and before the saved list is
-                // searched. The return value of addNetwork is not used, so the loop below searches
-                // the saved list by SSID instead.
-                wifiManager.addNetwork(config);
                 WifiManager wifiMan = (WifiManager) activity.getApplicationContext()
                         .getSystemService(StringTable.get(579));
                 wifiMan.setWifiEnabled(true);
+                // Wi-Fi is switched on before the network is added and the saved list is
+                // searched. The return value of addNetwork is not used, so the loop below searches
+                // the saved list by SSID instead.
+                wifiManager.addNetwork(config);
                 // Only the first saved network whose SSID matches is enabled. If none matches, no
                 // connection is attempted and no toast is shown. Any exception in these steps ends
                 // in the catch toast.
@@ -515,9 +515,8 @@ public final class IntentHelper {
                         }
                     }
 
-                    // The intent below is started only when the check result differs from
-                    // PERMISSION_GRANTED.
-                    if (ContextCompat.checkSelfPermission(activity, StringTable.get(599)) != PackageManager.PERMISSION_GRANTED) {
+                    // The intent below is started only when the permission is granted.
+                    if (ContextCompat.checkSelfPermission(activity, StringTable.get(599)) == PackageManager.PERMISSION_GRANTED) {
                         Intent i = new Intent(StringTable.get(600), Uri.fromParts(StringTable.get(601), _address, null));
                         activity.startActivity(i);
                     }

@@ -113,8 +113,9 @@ public class HistoryResultTest {
         assertEquals("+15551234567", text(r.getWindow().getDecorView(), R.id.result_text));
         ViewGroup actions = r.findViewById(R.id.result_actions);
         assertEquals(2, actions.getChildCount());
+        // Once the permission named "#487" is granted, the number's intent starts
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("#487");
         actions.getChildAt(0).performClick();
-        // The permission named "#487" is not granted, so the number's intent starts
         Intent i = shadowOf(r).getNextStartedActivity();
         assertEquals("#488", i.getAction());
         assertEquals("#489", i.getData().getScheme());
@@ -163,12 +164,18 @@ public class HistoryResultTest {
         assertEquals("https://example.com", i.getDataString());
         IntentHelper.openAction(a, "hi", "hi", ResultTypes.TYPE_TEXT, 0);
         assertEquals("hi", shadowOf(a).getNextStartedActivity().getStringExtra("#484"));
-        // An e-mail code without the markers, and a phone once its permission is granted: nothing starts
+        // An e-mail code without the markers, and a call without its permission: nothing starts
         IntentHelper.openAction(a, "me@example.com", "me@example.com",
                 ResultTypes.TYPE_EMAIL, ResultTypes.ACTION_SEARCH);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("#487");
         IntentHelper.openAction(a, "123", "123", ResultTypes.TYPE_PHONE, ResultTypes.ACTION_MAIL_TO);
+        IntentHelper.openAction(a, "hello", "hello", ResultTypes.TYPE_PRODUCT, ResultTypes.ACTION_MAIL_TO);
         assertNull(shadowOf(a).getNextStartedActivity());
+        // Once granted, the product code's call starts with its default address
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("#599");
+        IntentHelper.openAction(a, "hello", "hello", ResultTypes.TYPE_PRODUCT, ResultTypes.ACTION_MAIL_TO);
+        i = shadowOf(a).getNextStartedActivity();
+        assertEquals("#600", i.getAction());
+        assertEquals("#587", i.getData().getSchemeSpecificPart());
         // An unknown Wi-Fi type toasts; then "#578" gives no WifiManager, which ends in the failure toast
         IntentHelper.openAction(a, "WIFI:S:x;;", "WIFI:S:x;;", ResultTypes.TYPE_WIFI, 0);
         assertTrue(ShadowToast.showedToast("#577"));
