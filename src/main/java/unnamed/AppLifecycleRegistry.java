@@ -5,11 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Process-wide lifecycle owner. There is one instance, reached through init and getLifecycle.
  */
-public final class AppLifecycleRegistry implements LifecycleSource {
+public final class AppLifecycleRegistry implements LifecycleOwner {
 
     private static final AppLifecycleRegistry sInstance = new AppLifecycleRegistry();
 
@@ -19,7 +21,7 @@ public final class AppLifecycleRegistry implements LifecycleSource {
     boolean stopSent;
     Handler handler;
 
-    final LifecycleEventRegistry registry;
+    final LifecycleRegistry registry;
     Runnable delayedStopRunnable;
     LifecycleReporter.Listener activityCallbacks;
 
@@ -28,7 +30,7 @@ public final class AppLifecycleRegistry implements LifecycleSource {
         resumedActivities = 0;
         resumeSent = true;
         stopSent = true;
-        registry = new LifecycleEventRegistry(this);
+        registry = new LifecycleRegistry(this);
         delayedStopRunnable = new StopDispatchRunnable(this);
         activityCallbacks = new ReporterListener(this);
     }
