@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -28,10 +30,10 @@ final class SharedElementNamesApplier implements Runnable {
 
         for (int i = 0; i < numSharedElements; ++i) {
             View sharedElementView = (View) views.get(i);
-            String fromOut = ViewTransitions.getTransitionName(sharedElementView);
+            String fromOut = ViewCompat.getTransitionName(sharedElementView);
             // A name missing from the map gives null, so that view's transition name is cleared.
             String toWayIn = (String) namesMap.get(fromOut);
-            ViewTransitions.setTransitionName(sharedElementView, toWayIn);
+            ViewCompat.setTransitionName(sharedElementView, toWayIn);
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -30,7 +32,7 @@ final class SharedElementNamesReverter implements Runnable {
 
         for (int i = 0; i < numSharedElements; ++i) {
             View sharedElementView = (View) views.get(i);
-            String fromIn = ViewTransitions.getTransitionName(sharedElementView);
+            String fromIn = ViewCompat.getTransitionName(sharedElementView);
             // Views with no transition name are left untouched.
             if (fromIn != null) {
                 String toWayOut = null;
@@ -46,7 +48,7 @@ final class SharedElementNamesReverter implements Runnable {
                     }
                 }
 
-                ViewTransitions.setTransitionName(sharedElementView, toWayOut);
+                ViewCompat.setTransitionName(sharedElementView, toWayOut);
             }
         }
     }
