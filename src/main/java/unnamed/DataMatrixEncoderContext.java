@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.nio.charset.StandardCharsets;
@@ -8,8 +10,8 @@ final class DataMatrixEncoderContext {
 
   final String message;
   SymbolShapeHint shapeHint;
-  Bounds minBounds;
-  Bounds maxBounds;
+  Dimension minBounds;
+  Dimension maxBounds;
   final StringBuilder codewords;
   int position;
   int newEncoding;
@@ -67,8 +69,8 @@ final class DataMatrixEncoderContext {
   public final void ensureCapacity(int len) {
     // A new symbol is looked up only when none is chosen or len exceeds its capacity, so it never
     // shrinks.
-    if (symbolInfo == null || len > symbolInfo.capacity) {
-      symbolInfo = SymbolInfo.lookup(len, shapeHint, minBounds, maxBounds);
+    if (symbolInfo == null || len > symbolInfo.getDataCapacity()) {
+      symbolInfo = SymbolInfo.lookup(len, shapeHint, minBounds, maxBounds, true);
     }
   }
 
