@@ -5,11 +5,11 @@ public open class CharSequenceSearch : CaseInsensitiveStrings() {
     companion object {
 
         /**
-         * Delegates the check to [TextCompare.contains].
+         * Delegates the check to the standard library's [CharSequence.contains].
          */
         @JvmStatic
         public fun containsText(array: CharSequence, value: CharSequence): Boolean {
-            return TextCompare.contains(array, value)
+            return array.contains(value)
         }
 
         /**

@@ -1,10 +1,10 @@
 package unnamed
 
-object MatchResultNextRef : SingleArgFunction {
+object MatchResultNextRef : (MatchResult) -> MatchResult? {
     /**
      * Adapts next() on the given match into a single-argument function object.
      */
-    override fun invoke(p1: TextMatch): TextMatch? {
+    override fun invoke(p1: MatchResult): MatchResult? {
         return p1.next()
     }
 }

@@ -4,7 +4,7 @@ class RegexFindAction(
     private val regex: Regex,
     private val input: CharSequence,
     private val startIndex: Int
-) : NoArgFunction {
+) : () -> MatchResult? {
     override fun invoke(): MatchResult? {
         // Returns null when nothing matches; a startIndex outside 0..input.length throws
         // IndexOutOfBoundsException.

@@ -5,7 +5,7 @@ import java.util.regex.Matcher
 /**
  * Bitwise OR of all values; an empty iterable yields 0, and duplicates change nothing.
  */
-fun Iterable<FlagOption>.combineFlags(): Int {
+fun Iterable<RegexOption>.combineFlags(): Int {
     var flags = 0
     for (item in this) {
         flags = flags or item.value
@@ -16,7 +16,7 @@ fun Iterable<FlagOption>.combineFlags(): Int {
 fun Matcher.findMatchFrom(
     startIndex: Int,
     input: CharSequence
-): TextMatch? {
+): MatchResult? {
     // find(startIndex) resets the matcher and throws IndexOutOfBoundsException when startIndex is
     // negative or past the input length.
     return if (!this.find(startIndex)) {

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.sequences.SequencesKt;
+import kotlin.text.RegexOption;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -113,7 +114,7 @@ public class LibraryPiecesTest {
                 RegexUtilsKtKt.findMatchFrom(Pattern.compile("a*").matcher("baab"), 1, "baab"), MatchResultNextRef.INSTANCE)));
         assertNull(RegexUtilsKtKt.findMatchFrom(Pattern.compile("x").matcher("ab"), 0, "ab"));
         assertEquals(Pattern.CASE_INSENSITIVE | Pattern.MULTILINE, RegexUtilsKtKt.combineFlags(
-                List.of(FlagOption.IGNORE_CASE, FlagOption.MULTILINE, FlagOption.IGNORE_CASE)));
+                List.of(RegexOption.IGNORE_CASE, RegexOption.MULTILINE, RegexOption.IGNORE_CASE)));
         assertEquals(0, RegexUtilsKtKt.combineFlags(List.of()));
     }
 
@@ -131,11 +132,11 @@ public class LibraryPiecesTest {
         context.appendString("ab");
         context.appendChar('c');
         context.ensureCapacity();
-        assertEquals(3, context.symbolInfo.capacity);
+        assertEquals(3, context.symbolInfo.getDataCapacity());
         context.ensureCapacity(1);
-        assertEquals(3, context.symbolInfo.capacity);
+        assertEquals(3, context.symbolInfo.getDataCapacity());
         context.ensureCapacity(4);
-        assertEquals(5, context.symbolInfo.capacity);
+        assertEquals(5, context.symbolInfo.getDataCapacity());
     }
 
     @Test
