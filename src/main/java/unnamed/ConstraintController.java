@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /** Judges whether work may run under one kind of constraint, from the state its tracker holds. */
@@ -14,5 +16,5 @@ public abstract class ConstraintController {
     abstract boolean isConstrained(Object value);
 
     /** True when this controller's constraint applies to the work. */
-    abstract boolean matchesMeteredNetwork(WorkInfo workInfo);
+    abstract boolean matchesMeteredNetwork(WorkSpec workSpec);
 }

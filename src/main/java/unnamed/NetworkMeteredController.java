@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.Logger;
 import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkMeteredController extends ConstraintController {
-    private static final String TAG = Logger.createTag("NetworkMeteredCtrlr");
+    private static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
     /**
      * Constructor for initializing {@link NetworkMeteredController}.
@@ -32,8 +34,8 @@ public final class NetworkMeteredController extends ConstraintController {
         }
     }
     @Override
-    final boolean matchesMeteredNetwork(WorkInfo workInfo) {
+    final boolean matchesMeteredNetwork(WorkSpec workSpec) {
         // True only for work whose constraints require a metered network.
-        return workInfo.constraints.requiredNetworkType == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 }

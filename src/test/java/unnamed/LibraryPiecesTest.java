@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
 
 import com.journeyapps.barcodescanner.CaptureManager;
 
@@ -58,8 +59,11 @@ public class LibraryPiecesTest {
         assertTrue(controller.isConstrained(new NetworkState(false, true)));
         assertTrue(controller.isConstrained(new NetworkState(true, false)));
         assertFalse(controller.isConstrained(new NetworkState(true, true)));
-        assertTrue(controller.matchesMeteredNetwork(new WorkInfo(NetworkType.METERED)));
-        assertFalse(controller.matchesMeteredNetwork(new WorkInfo(NetworkType.CONNECTED)));
+        WorkSpec work = new WorkSpec("id", "Worker");
+        work.constraints.setRequiredNetworkType(NetworkType.METERED);
+        assertTrue(controller.matchesMeteredNetwork(work));
+        work.constraints.setRequiredNetworkType(NetworkType.CONNECTED);
+        assertFalse(controller.matchesMeteredNetwork(work));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
         try {
             assertFalse(controller.isConstrained(new NetworkState(true, false)));
