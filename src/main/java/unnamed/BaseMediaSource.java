@@ -7,18 +7,18 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Keeps the callbacks of those who prepared this source and the added event listeners; the
+ * Keeps the refresh listeners of those who prepared this source and the added event listeners; the
  * subclass prepares, creates periods and publishes timelines through refreshSourceInfo.
  */
-public abstract class BaseMediaSource implements MediaPeriodId {
-    private final ArrayList<Callback> callbacks = new ArrayList<>();
+public abstract class BaseMediaSource implements MediaSource {
+    private final ArrayList<SourceInfoRefreshListener> refreshListeners = new ArrayList<>();
     private final LinkedHashMap<MediaSourceEventListener, Handler> listeners = new LinkedHashMap<>();
     private Timeline timeline;
     private Object manifest;
 
     public abstract void prepareSourceInternal(TransferListener transferListener);
 
-    public abstract MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs);
+    public abstract MediaPeriod createPeriod(MediaPeriodId id, Allocator allocator, long startPositionUs);
 
     public abstract void releasePeriod(MediaPeriod mediaPeriod);
 
@@ -50,20 +50,20 @@ public abstract class BaseMediaSource implements MediaPeriodId {
     }
 
     @Override
-    public final void prepareSource(Callback callback, TransferListener transferListener) {
-        callbacks.add(callback);
+    public final void prepareSource(SourceInfoRefreshListener listener, TransferListener transferListener) {
+        refreshListeners.add(listener);
         // The first caller prepares the source; later ones get the last timeline at once.
-        if (callbacks.size() == 1) {
+        if (refreshListeners.size() == 1) {
             prepareSourceInternal(transferListener);
         } else if (timeline != null) {
-            callback.onSourceInfoRefreshed(this, timeline, manifest);
+            listener.onSourceInfoRefreshed(this, timeline, manifest);
         }
     }
 
     @Override
-    public final void releaseSource(Callback callback) {
-        callbacks.remove(callback);
-        if (callbacks.isEmpty()) {
+    public final void releaseSource(SourceInfoRefreshListener listener) {
+        refreshListeners.remove(listener);
+        if (refreshListeners.isEmpty()) {
             timeline = null;
             manifest = null;
             releaseSourceInternal();
@@ -73,20 +73,20 @@ public abstract class BaseMediaSource implements MediaPeriodId {
     protected final void refreshSourceInfo(Timeline timeline, Object manifest) {
         this.timeline = timeline;
         this.manifest = manifest;
-        for (Callback callback : callbacks) {
-            callback.onSourceInfoRefreshed(this, timeline, manifest);
+        for (SourceInfoRefreshListener listener : refreshListeners) {
+            listener.onSourceInfoRefreshed(this, timeline, manifest);
         }
     }
 
-    protected final MediaSourceEventListener.EventDispatcher createEventDispatcher(MediaSource.MediaPeriodId id) {
+    protected final MediaSourceEventListener.EventDispatcher createEventDispatcher(MediaPeriodId id) {
         return getEventDispatcher(0, id);
     }
 
-    protected final MediaSourceEventListener.EventDispatcher getEventDispatcher(MediaPeriodId.Options id) {
+    protected final MediaSourceEventListener.EventDispatcher getEventDispatcher(MediaPeriodId id) {
         return getEventDispatcher(0, id);
     }
 
-    protected final MediaSourceEventListener.EventDispatcher getEventDispatcher(int windowIndex, MediaPeriodId.Options id) {
+    protected final MediaSourceEventListener.EventDispatcher getEventDispatcher(int windowIndex, MediaPeriodId id) {
         return new MediaSourceEventListener.EventDispatcher(listeners, windowIndex, id);
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * with that key.
  */
 public abstract class KeyedLoader<T> extends BaseMediaSource {
-    private TransferListener client;
+    private TransferListener mediaTransferListener;
     private Handler handler;
     private HashMap<T, KeyedLoader.Registration> registrations;
 
@@ -19,13 +19,13 @@ public abstract class KeyedLoader<T> extends BaseMediaSource {
      * unregister all three.
      */
     static final class Registration {
-        public final MediaPeriodId request;
-        public final MediaPeriodId.Callback options;
+        public final MediaSource source;
+        public final SourceInfoRefreshListener refreshListener;
         public final MediaSourceEventListener listener;
 
-        public Registration(final MediaPeriodId request, final MediaPeriodId.Callback options, final MediaSourceEventListener listener) {
-            this.request = request;
-            this.options = options;
+        public Registration(final MediaSource source, final SourceInfoRefreshListener refreshListener, final MediaSourceEventListener listener) {
+            this.source = source;
+            this.refreshListener = refreshListener;
             this.listener = listener;
         }
     }
@@ -46,13 +46,13 @@ public abstract class KeyedLoader<T> extends BaseMediaSource {
      * Subclass hook mapping a child's period id into this source's terms; returning null drops the
      * event.
      */
-    protected MediaPeriodId.Options getMediaPeriodId(final T index, final MediaPeriodId.Options value) {
-        return value;
+    protected MediaPeriodId getMediaPeriodId(final T key, final MediaPeriodId mediaPeriodId) {
+        return mediaPeriodId;
     }
 
     @Override
-    public void prepareSourceInternal(final TransferListener client) {
-        this.client = client;
+    public void prepareSourceInternal(final TransferListener mediaTransferListener) {
+        this.mediaTransferListener = mediaTransferListener;
         // A no-argument Handler binds to the calling thread's Looper, so child events are
         // delivered on that thread. prepareChildSource requires this to have run first.
         this.handler = new Handler();
@@ -62,8 +62,8 @@ public abstract class KeyedLoader<T> extends BaseMediaSource {
     public void start() throws IOException {
         // Rethrows the first child error found; HashMap iteration order decides which child that
         // is.
-        for (final KeyedLoader.Registration original : this.registrations.values()) {
-            original.request.maybeThrowSourceInfoRefreshError();
+        for (final KeyedLoader.Registration registration : this.registrations.values()) {
+            registration.source.maybeThrowSourceInfoRefreshError();
         }
     }
 
@@ -71,132 +71,129 @@ public abstract class KeyedLoader<T> extends BaseMediaSource {
     public void stop() {
         // Every child is released and unregistered before the map is cleared, so the same keys can
         // be prepared again afterwards.
-        for (final KeyedLoader.Registration original : this.registrations.values()) {
-            original.request.releaseSource(original.options);
-            original.request.removeEventListener(original.listener);
+        for (final KeyedLoader.Registration registration : this.registrations.values()) {
+            registration.source.releaseSource(registration.refreshListener);
+            registration.source.removeEventListener(registration.listener);
         }
         this.registrations.clear();
     }
 
-    protected final void prepareChildSource(T key, final MediaPeriodId source) {
+    protected final void prepareChildSource(T key, final MediaSource source) {
         // A key holds at most one child at a time; preparing a duplicate fails the state check.
         Checks.checkState(!this.registrations.containsKey(key));
-        final MediaPeriodId.Callback dispatch = (childSource, timeline, extra) -> dispatch(key, childSource, timeline, extra);
+        final SourceInfoRefreshListener dispatch = (childSource, timeline, manifest) -> dispatch(key, childSource, timeline, manifest);
         final KeyedListener keyedListener = new KeyedListener(key);
         this.registrations.put(key, new Registration(source, dispatch, keyedListener));
         // The listener is attached before prepareSource so events raised during preparation are
         // already forwarded.
         source.addEventListener(Checks.checkNotNull(this.handler), keyedListener);
-        source.prepareSource(dispatch, this.client);
+        source.prepareSource(dispatch, this.mediaTransferListener);
     }
 
-    protected abstract void onChildSourceInfoRefreshed(final T index, final MediaPeriodId key, final Timeline timeline, final Object o);
+    protected abstract void onChildSourceInfoRefreshed(final T key, final MediaSource source, final Timeline timeline, final Object manifest);
 
-    /**
-     * The key always comes from prepareChildSource's lambda, so the unchecked cast receives a T.
-     */
-    private void dispatch(final Object o, final MediaPeriodId key, final Timeline timeline, final Object o1) {
-        this.onChildSourceInfoRefreshed((T) o, key, timeline, o1);
+    private void dispatch(final T key, final MediaSource source, final Timeline timeline, final Object manifest) {
+        this.onChildSourceInfoRefreshed(key, source, timeline, manifest);
     }
 
 
     final class KeyedListener implements MediaSourceEventListener
     {
         private final T key;
-        private MediaSourceEventListener.EventDispatcher callback;
+        private MediaSourceEventListener.EventDispatcher eventDispatcher;
 
         public KeyedListener(final T key) {
             // Starts with a dispatcher for no period; shouldDispatch replaces it once events
             // arrive for another window or id.
-            this.callback = KeyedLoader.this.getEventDispatcher((MediaPeriodId.Options)null);
+            this.eventDispatcher = KeyedLoader.this.getEventDispatcher(null);
             this.key = key;
         }
 
         @Override
-        public final void onMediaPeriodCreated(final int index, final MediaPeriodId.Options key) {
-            if (this.shouldDispatch(index, key)) {
-                this.callback.mediaPeriodCreated();
+        public final void onMediaPeriodCreated(final int windowIndex, final MediaPeriodId mediaPeriodId) {
+            if (this.shouldDispatch(windowIndex, mediaPeriodId)) {
+                this.eventDispatcher.mediaPeriodCreated();
             }
         }
 
         @Override
-        public final void onMediaPeriodReleased(final int n, final MediaPeriodId.Options options) {
-            if (this.shouldDispatch(n, options)) {
-                this.callback.mediaPeriodReleased();
+        public final void onMediaPeriodReleased(final int windowIndex, final MediaPeriodId mediaPeriodId) {
+            if (this.shouldDispatch(windowIndex, mediaPeriodId)) {
+                this.eventDispatcher.mediaPeriodReleased();
             }
         }
 
         @Override
-        public final void onLoadStarted(final int n, final MediaPeriodId.Options key, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
-            if (this.shouldDispatch(n, key)) {
-                this.callback.loadStarted(loadEventInfo, this.adjustLoadEventInfo(mediaLoadData));
+        public final void onLoadStarted(final int windowIndex, final MediaPeriodId mediaPeriodId, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
+            if (this.shouldDispatch(windowIndex, mediaPeriodId)) {
+                this.eventDispatcher.loadStarted(loadEventInfo, this.adjustMediaLoadData(mediaLoadData));
             }
         }
 
         @Override
-        public final void onLoadCompleted(final int n, final MediaPeriodId.Options key, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
-            if (this.shouldDispatch(n, key)) {
-                this.callback.loadCompleted(loadEventInfo, this.adjustLoadEventInfo(mediaLoadData));
+        public final void onLoadCompleted(final int windowIndex, final MediaPeriodId mediaPeriodId, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
+            if (this.shouldDispatch(windowIndex, mediaPeriodId)) {
+                this.eventDispatcher.loadCompleted(loadEventInfo, this.adjustMediaLoadData(mediaLoadData));
             }
         }
 
         @Override
-        public final void onLoadCanceled(final int n, final MediaPeriodId.Options key, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
-            if (this.shouldDispatch(n, key)) {
-                this.callback.loadCanceled(loadEventInfo, this.adjustLoadEventInfo(mediaLoadData));
+        public final void onLoadCanceled(final int windowIndex, final MediaPeriodId mediaPeriodId, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
+            if (this.shouldDispatch(windowIndex, mediaPeriodId)) {
+                this.eventDispatcher.loadCanceled(loadEventInfo, this.adjustMediaLoadData(mediaLoadData));
             }
         }
 
         @Override
-        public final void onLoadError(final int n, final MediaPeriodId.Options key, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData, final IOException ex, final boolean b) {
-            if (this.shouldDispatch(n, key)) {
-                this.callback.loadError(loadEventInfo, this.adjustLoadEventInfo(mediaLoadData), ex, b);
+        public final void onLoadError(final int windowIndex, final MediaPeriodId mediaPeriodId, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData, final IOException error, final boolean wasCanceled) {
+            if (this.shouldDispatch(windowIndex, mediaPeriodId)) {
+                this.eventDispatcher.loadError(loadEventInfo, this.adjustMediaLoadData(mediaLoadData), error, wasCanceled);
             }
         }
 
         @Override
-        public final void onReadingStarted(final int n, final MediaPeriodId.Options options) {
-            if (this.shouldDispatch(n, options)) {
-                this.callback.readingStarted();
+        public final void onReadingStarted(final int windowIndex, final MediaPeriodId mediaPeriodId) {
+            if (this.shouldDispatch(windowIndex, mediaPeriodId)) {
+                this.eventDispatcher.readingStarted();
             }
         }
 
         @Override
-        public final void onUpstreamDiscarded(final int n, final MediaPeriodId.Options options, final MediaLoadData mediaLoadData) {
-            if (this.shouldDispatch(n, options)) {
-                this.callback.upstreamDiscarded(this.adjustLoadEventInfo(mediaLoadData));
+        public final void onUpstreamDiscarded(final int windowIndex, final MediaPeriodId mediaPeriodId, final MediaLoadData mediaLoadData) {
+            if (this.shouldDispatch(windowIndex, mediaPeriodId)) {
+                this.eventDispatcher.upstreamDiscarded(this.adjustMediaLoadData(mediaLoadData));
             }
         }
 
         @Override
-        public final void onDownstreamFormatChanged(final int n, final MediaPeriodId.Options options, final MediaLoadData mediaLoadData) {
-            if (this.shouldDispatch(n, options)) {
-                this.callback.downstreamFormatChanged(this.adjustLoadEventInfo(mediaLoadData));
+        public final void onDownstreamFormatChanged(final int windowIndex, final MediaPeriodId mediaPeriodId, final MediaLoadData mediaLoadData) {
+            if (this.shouldDispatch(windowIndex, mediaPeriodId)) {
+                this.eventDispatcher.downstreamFormatChanged(this.adjustMediaLoadData(mediaLoadData));
             }
         }
 
         // Maps the child's period id and refreshes the dispatcher when the window or id changed.
-        private boolean shouldDispatch(final int n, final MediaPeriodId.Options mediaPeriodId) {
+        private boolean shouldDispatch(final int windowIndex, final MediaPeriodId childMediaPeriodId) {
             // A null child id stays null, so window-level events are forwarded without mapping.
-            MediaPeriodId.Options options = null;
-            if (mediaPeriodId != null) {
-                options = KeyedLoader.this.getMediaPeriodId(this.key, mediaPeriodId);
-                if (options == null) {
+            MediaPeriodId mediaPeriodId = null;
+            if (childMediaPeriodId != null) {
+                mediaPeriodId = KeyedLoader.this.getMediaPeriodId(this.key, childMediaPeriodId);
+                if (mediaPeriodId == null) {
                     return false;
                 }
             }
             // Otherwise the existing dispatcher is reused and nothing is allocated.
-            if (this.callback.windowIndex != n || !Util.areEqual(this.callback.mediaPeriodId, options)) {
-                this.callback = KeyedLoader.this.getEventDispatcher(n, options);
+            if (this.eventDispatcher.windowIndex != windowIndex || !Util.areEqual(this.eventDispatcher.mediaPeriodId, mediaPeriodId)) {
+                this.eventDispatcher = KeyedLoader.this.getEventDispatcher(windowIndex, mediaPeriodId);
             }
             return true;
         }
 
-        private MediaSourceEventListener.MediaLoadData adjustLoadEventInfo(final MediaSourceEventListener.MediaLoadData mediaLoadData) {
-            final long adjustTime = KeyedLoader.this.adjustTime(mediaLoadData.startTime);
-            final long adjustTime2 = KeyedLoader.this.adjustTime(mediaLoadData.endTime);
+        private MediaSourceEventListener.MediaLoadData adjustMediaLoadData(final MediaSourceEventListener.MediaLoadData mediaLoadData) {
+            final long startTime = KeyedLoader.this.adjustTime(mediaLoadData.startTime);
+            final long endTime = KeyedLoader.this.adjustTime(mediaLoadData.endTime);
             // With the default adjustTime this always returns the original object.
-            if (adjustTime == mediaLoadData.startTime && adjustTime2 == mediaLoadData.endTime) {
+            if (startTime == mediaLoadData.startTime && endTime == mediaLoadData.endTime) {
                 return mediaLoadData;
             }
             // For example, a subclass subtracting 1000 turns start 5000 and end 8000 into 4000 and
@@ -206,7 +203,7 @@ public abstract class KeyedLoader<T> extends BaseMediaSource {
                                                               mediaLoadData.uri,
                                                               mediaLoadData.responseHeaders,
                                                               mediaLoadData.elapsedRealtimeMs,
-                                                              adjustTime, adjustTime2);
+                                                              startTime, endTime);
         }
     }
 

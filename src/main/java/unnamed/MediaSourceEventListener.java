@@ -10,23 +10,23 @@ import java.util.Map;
 /** Receives a source's period and load events, each with its window index and period id. */
 public interface MediaSourceEventListener {
 
-    void onMediaPeriodCreated(int windowIndex, MediaPeriodId.Options id);
+    void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId id);
 
-    void onMediaPeriodReleased(int windowIndex, MediaPeriodId.Options id);
+    void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId id);
 
-    void onLoadStarted(int windowIndex, MediaPeriodId.Options id, LoadEventInfo info, MediaLoadData data);
+    void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId id, LoadEventInfo info, MediaLoadData data);
 
-    void onLoadCompleted(int windowIndex, MediaPeriodId.Options id, LoadEventInfo info, MediaLoadData data);
+    void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId id, LoadEventInfo info, MediaLoadData data);
 
-    void onLoadCanceled(int windowIndex, MediaPeriodId.Options id, LoadEventInfo info, MediaLoadData data);
+    void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId id, LoadEventInfo info, MediaLoadData data);
 
-    void onLoadError(int windowIndex, MediaPeriodId.Options id, LoadEventInfo info, MediaLoadData data, IOException error, boolean wasCanceled);
+    void onLoadError(int windowIndex, MediaSource.MediaPeriodId id, LoadEventInfo info, MediaLoadData data, IOException error, boolean wasCanceled);
 
-    void onReadingStarted(int windowIndex, MediaPeriodId.Options id);
+    void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId id);
 
-    void onUpstreamDiscarded(int windowIndex, MediaPeriodId.Options id, MediaLoadData data);
+    void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId id, MediaLoadData data);
 
-    void onDownstreamFormatChanged(int windowIndex, MediaPeriodId.Options id, MediaLoadData data);
+    void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId id, MediaLoadData data);
 
     /** What was loaded and the media times it covers. */
     final class MediaLoadData {
@@ -53,10 +53,10 @@ public interface MediaSourceEventListener {
     /** Posts events for one window and period to each listener of a source on its handler. */
     final class EventDispatcher {
         public final int windowIndex;
-        public final MediaPeriodId.Options mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         private final Map<MediaSourceEventListener, Handler> listeners;
 
-        EventDispatcher(Map<MediaSourceEventListener, Handler> listeners, int windowIndex, MediaPeriodId.Options mediaPeriodId) {
+        EventDispatcher(Map<MediaSourceEventListener, Handler> listeners, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.listeners = listeners;
             this.windowIndex = windowIndex;
             this.mediaPeriodId = mediaPeriodId;

@@ -26,23 +26,23 @@ public class MediaPiecesTest {
     static final long UNSET = -9223372036854775807L;
     final List<Object> transferListeners = new ArrayList<>();
     final List<String> events = new ArrayList<>();
-    final MediaPeriodId.Callback none = (s, t, m) -> { };
+    final MediaSource.SourceInfoRefreshListener none = (s, t, m) -> { };
 
     class Recorder implements MediaSourceEventListener {
-        public void onMediaPeriodCreated(int w, MediaPeriodId.Options id) { events.add("created " + w + id.periodUid); }
-        public void onMediaPeriodReleased(int w, MediaPeriodId.Options id) { events.add("released " + w + id.periodUid); }
-        public void onLoadStarted(int w, MediaPeriodId.Options id, LoadEventInfo i, MediaLoadData d) { events.add(d.startTime + "-" + d.endTime); }
-        public void onLoadCompleted(int w, MediaPeriodId.Options id, LoadEventInfo i, MediaLoadData d) { }
-        public void onLoadCanceled(int w, MediaPeriodId.Options id, LoadEventInfo i, MediaLoadData d) { }
-        public void onLoadError(int w, MediaPeriodId.Options id, LoadEventInfo i, MediaLoadData d, IOException e, boolean b) { }
-        public void onReadingStarted(int w, MediaPeriodId.Options id) { }
-        public void onUpstreamDiscarded(int w, MediaPeriodId.Options id, MediaLoadData d) { }
-        public void onDownstreamFormatChanged(int w, MediaPeriodId.Options id, MediaLoadData d) { }
+        public void onMediaPeriodCreated(int w, MediaSource.MediaPeriodId id) { events.add("created " + w + id.periodUid); }
+        public void onMediaPeriodReleased(int w, MediaSource.MediaPeriodId id) { events.add("released " + w + id.periodUid); }
+        public void onLoadStarted(int w, MediaSource.MediaPeriodId id, LoadEventInfo i, MediaLoadData d) { events.add(d.startTime + "-" + d.endTime); }
+        public void onLoadCompleted(int w, MediaSource.MediaPeriodId id, LoadEventInfo i, MediaLoadData d) { }
+        public void onLoadCanceled(int w, MediaSource.MediaPeriodId id, LoadEventInfo i, MediaLoadData d) { }
+        public void onLoadError(int w, MediaSource.MediaPeriodId id, LoadEventInfo i, MediaLoadData d, IOException e, boolean b) { }
+        public void onReadingStarted(int w, MediaSource.MediaPeriodId id) { }
+        public void onUpstreamDiscarded(int w, MediaSource.MediaPeriodId id, MediaLoadData d) { }
+        public void onDownstreamFormatChanged(int w, MediaSource.MediaPeriodId id, MediaLoadData d) { }
     }
 
     static class Keyed extends KeyedLoader<String> {
         final List<String> refreshed = new ArrayList<>();
-        protected void onChildSourceInfoRefreshed(String key, MediaPeriodId child, Timeline t, Object o) { refreshed.add(key + ((SourceInfoUpdate) t).tag); }
+        protected void onChildSourceInfoRefreshed(String key, MediaSource child, Timeline t, Object o) { refreshed.add(key + ((SourceInfoUpdate) t).tag); }
         protected long adjustTime(long value) { return value - 1000; }
         public MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator a, long p) { return null; }
         public void releasePeriod(MediaPeriod p) { }
