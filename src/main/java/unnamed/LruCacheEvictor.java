@@ -9,15 +9,13 @@ import java.util.TreeSet;
  * Orders spans by last touch time, oldest first, so first() is the next span to evict. This
  * comparator is also the TreeSet ordering.
  */
-public final class LruCacheEvictor implements Comparator, SpanEvictor {
+public final class LruCacheEvictor implements Comparator<CachedSpan>, SpanEvictor {
     private final long maxCacheBytes;
     private long currentSize;
     private final TreeSet<CachedSpan> lruSpans;
 
     @Override
-    public final int compare(Object first, Object second) {
-        CachedSpan firstSpan = (CachedSpan) first;
-        CachedSpan secondSpan = (CachedSpan) second;
+    public final int compare(CachedSpan firstSpan, CachedSpan secondSpan) {
         // Equal touch times fall back to compareWith. Without it, two distinct spans with the same
         // timestamp would compare as 0, and the TreeSet would drop one as a duplicate.
         return firstSpan.lastTouchTimestamp - secondSpan.lastTouchTimestamp == 0L ? firstSpan.compareWith(secondSpan) : (firstSpan.lastTouchTimestamp < secondSpan.lastTouchTimestamp ? -1 : 1);
@@ -62,10 +60,6 @@ public final class LruCacheEvictor implements Comparator, SpanEvictor {
         // swallowed and the loop keeps checking.
         while (currentSize + requiredSpace > maxCacheBytes && !lruSpans.isEmpty()) {
             try {
-                // keeps the checked CacheException catchable below
-                if (false) {
-                    throw (Cache.CacheException) null;
-                }
                 cache.Kkkkkkkkkkkkkkkkkkkkkkkkk(lruSpans.first());
             } catch (Cache.CacheException e) {
             }

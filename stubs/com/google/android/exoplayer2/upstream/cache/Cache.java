@@ -15,7 +15,7 @@ public class Cache {
     }
 
     /** Removes a span and tells the evictor. */
-    public void Kkkkkkkkkkkkkkkkkkkkkkkkk(CachedSpan span) {
+    public void Kkkkkkkkkkkkkkkkkkkkkkkkk(CachedSpan span) throws CacheException {
         spans.remove(span);
         evictor.onSpanRemoved(span);
     }
