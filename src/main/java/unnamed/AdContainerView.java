@@ -87,12 +87,12 @@ public final class AdContainerView extends FrameLayout {
     /**
      * Does nothing when no remover is set or the map is null.
      */
-    private void removeViews(Map m) {
+    private void removeViews(Map<Integer, View> m) {
         if (viewRemover == null || m == null)
             return;
 
-        for (Map.Entry<Integer, View> entry2 : ((Map<Integer, View>) m).entrySet())
-            viewRemover.remove(entry2.getValue());
+        for (Map.Entry<Integer, View> entry : m.entrySet())
+            viewRemover.remove(entry.getValue());
     }
 
     /**
@@ -246,11 +246,11 @@ public final class AdContainerView extends FrameLayout {
         FrameLayout.LayoutParams layout_params = new FrameLayout.LayoutParams(
                 videoView2.frameWidth,
                 videoView2.frameHeight);
-        // Gravity 0 makes the margins count from the top-left corner, so x and y place the view
+        // No gravity makes the margins count from the top-left corner, so x and y place the view
         // directly.
         layout_params.setMargins(videoView2.frameX,
                 videoView2.frameY, 0, 0);
-        layout_params.gravity = 0;
+        layout_params.gravity = Gravity.NO_GRAVITY;
         videoView2.container.addView(videoView2, layout_params);
 
         if (videoView2.progressBarAdded) {

@@ -13,6 +13,6 @@ final class PauseCommand implements Command {
     @Override
     public void onMessage(AdMessage message) {
         if (videoView.isTargetOf(message))
-            videoView.pause2();
+            videoView.pause();
     }
 }

@@ -13,6 +13,6 @@ final class PlayCommand implements Command {
     @Override
     public void onMessage(AdMessage message) {
         if (videoView.isTargetOf(message))
-            videoView.play2();
+            videoView.play();
     }
 }

@@ -18,7 +18,7 @@ final class ProgressTask implements Runnable {
         // The player has started, so pausing it is now valid.
         v.playerReady = true;
         while (!v.completed && !v.paused && !v.executor.isShutdown()) {
-            // In milliseconds, as pause2 records the duration.
+            // In milliseconds, as pause records the duration.
             v.elapsed = v.mediaPlayer.getCurrentPosition();
             v.duration = v.mediaPlayer.getDuration();
             v.sendProgress();

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.TextureView;
@@ -158,73 +159,71 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
         int pointerIndex;
         h controller = a.Kkkkkkkkkkkkkkkkkkkkkkkkkk();
         AdSessionManager sessionManager = controller.Kkkkkkkkkkkkkkkkkkkkkkk();
-        int action = motionEvent.getAction();
-        // Only the low byte, the masked action, is compared. Down 0, up 1, move 2, cancel 3,
-        // pointer down 5 and pointer up 6 are handled. Any other action returns false and the
-        // event is not consumed.
-        if ((action &= 0xFF) != 0 && action != 1 && action != 3 && action != 2 && action != 5 && action != 6) {
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        // Only the masked action is compared: down, up, move, cancel, pointer down and pointer up
+        // are handled. Any other action returns false and the event is not consumed.
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL
+                && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_POINTER_DOWN
+                && action != MotionEvent.ACTION_POINTER_UP) {
             return false;
         }
         int x = (int)motionEvent.getX();
         int y = (int)motionEvent.getY();
-        JSONObject jSONObject = new JSONObject();
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "view_id", this.viewId);
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "ad_session_id", this.adSessionId);
+        JSONObject touchData = new JSONObject();
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "view_id", this.viewId);
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "ad_session_id", this.adSessionId);
         // Container coordinates are the frame offset plus the view-local touch point. For example,
         // frameX 100 and x 20 give 120.
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "container_x", this.frameX + x);
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "container_y", this.frameY + y);
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "view_x", x);
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "view_y", y);
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "id", this.container.containerId);
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "container_x", this.frameX + x);
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "container_y", this.frameY + y);
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "view_x", x);
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "view_y", y);
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "id", this.container.containerId);
         switch (action) {
-            default: {
+            case MotionEvent.ACTION_DOWN: {
+                new AdMessage("AdContainer.on_touch_began", this.container.moduleId, touchData).send();
                 break;
             }
-            case 0: {
-                new AdMessage("AdContainer.on_touch_began", this.container.moduleId, jSONObject).send();
-                break;
-            }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // Unless the container is session-locked, a touch end stores this view's session
                 // from the manager into the controller before the message is sent.
                 if (!this.container.keepCurrentAd) {
                     controller.Kkkkkkkkkkkkkkkkkkkk = sessionManager.adSessions.get(this.adSessionId);
                 }
-                new AdMessage("AdContainer.on_touch_ended", this.container.moduleId, jSONObject).send();
+                new AdMessage("AdContainer.on_touch_ended", this.container.moduleId, touchData).send();
                 break;
             }
-            case 2: {
-                new AdMessage("AdContainer.on_touch_moved", this.container.moduleId, jSONObject).send();
+            case MotionEvent.ACTION_MOVE: {
+                new AdMessage("AdContainer.on_touch_moved", this.container.moduleId, touchData).send();
                 break;
             }
-            case 3: {
-                new AdMessage("AdContainer.on_touch_cancelled", this.container.moduleId, jSONObject).send();
+            case MotionEvent.ACTION_CANCEL: {
+                new AdMessage("AdContainer.on_touch_cancelled", this.container.moduleId, touchData).send();
                 break;
             }
-            case 5: {
+            case MotionEvent.ACTION_POINTER_DOWN: {
                 // index of the pointer that changed
-                pointerIndex = (motionEvent.getAction() & 65280) >> 8;
+                pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 // Replaces the primary-pointer coordinates set above with those of the pointer
                 // that went down.
-                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "container_x", (int)motionEvent.getX(pointerIndex) + this.frameX);
-                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "container_y", (int)motionEvent.getY(pointerIndex) + this.frameY);
-                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "view_x", (int)motionEvent.getX(pointerIndex));
-                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "view_y", (int)motionEvent.getY(pointerIndex));
-                new AdMessage("AdContainer.on_touch_began", this.container.moduleId, jSONObject).send();
+                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "container_x", (int)motionEvent.getX(pointerIndex) + this.frameX);
+                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "container_y", (int)motionEvent.getY(pointerIndex) + this.frameY);
+                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "view_x", (int)motionEvent.getX(pointerIndex));
+                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "view_y", (int)motionEvent.getY(pointerIndex));
+                new AdMessage("AdContainer.on_touch_began", this.container.moduleId, touchData).send();
                 break;
             }
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 // For example, action 0x0106 gives pointer index 1 with masked action 6.
-                pointerIndex = (motionEvent.getAction() & 65280) >> 8;
-                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "container_x", (int)motionEvent.getX(pointerIndex) + this.frameX);
-                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "container_y", (int)motionEvent.getY(pointerIndex) + this.frameY);
-                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "view_x", (int)motionEvent.getX(pointerIndex));
-                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "view_y", (int)motionEvent.getY(pointerIndex));
+                pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "container_x", (int)motionEvent.getX(pointerIndex) + this.frameX);
+                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "container_y", (int)motionEvent.getY(pointerIndex) + this.frameY);
+                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "view_x", (int)motionEvent.getX(pointerIndex));
+                s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(touchData, "view_y", (int)motionEvent.getY(pointerIndex));
                 if (!this.container.keepCurrentAd) {
                     controller.Kkkkkkkkkkkkkkkkkkkk = sessionManager.adSessions.get(this.adSessionId);
                 }
-                new AdMessage("AdContainer.on_touch_ended", this.container.moduleId, jSONObject).send();
+                new AdMessage("AdContainer.on_touch_ended", this.container.moduleId, touchData).send();
                 break;
             }
         }
@@ -236,11 +235,11 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
         // example, a 1080x1920 frame and a 1280x720 video give ratios 0.84375 and 2.667, so the
         // view is 1080x607. While videoWidth and videoHeight are both 0, the products are NaN,
         // which casts to 0, so the view measures 0 by 0.
-        double widthRatio = (double)this.frameWidth / (double)this.videoWidth;
-        double heightRatio = (double)this.frameHeight / (double)this.videoHeight;
+        double widthRatio = (double)this.frameWidth / this.videoWidth;
+        double heightRatio = (double)this.frameHeight / this.videoHeight;
         double ratio = widthRatio > heightRatio ? heightRatio : widthRatio;
-        int width = (int)((double)this.videoWidth * ratio);
-        int height = (int)((double)this.videoHeight * ratio);
+        int width = (int)(this.videoWidth * ratio);
+        int height = (int)(this.videoHeight * ratio);
         new u.a().Kkkkkkkkkkkkkkkkkkkkkkkkkk("setMeasuredDimension to ").Kkkkkkkkkkkkkkkkkkkkkkkkkk(width).Kkkkkkkkkkkkkkkkkkkkkkkkkk(" by ").Kkkkkkkkkkkkkkkkkkkkkkkkkk(height)
                     .Kkkkkkkkkkkkkkkkkkkkkkkkkk(u.Kkkkkkkkkkkkkkkkkkkkkkk);
         this.setMeasuredDimension(width, height);
@@ -248,9 +247,9 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)this.getLayoutParams();
             layoutParams.width = width;
             layoutParams.height = height;
-            // Gravity 17 is CENTER. The margins are zeroed so the offsets from applyFrame do not
-            // push the video off center.
-            layoutParams.gravity = 17;
+            // The margins are zeroed so the offsets from applyFrame do not push the video off
+            // center.
+            layoutParams.gravity = Gravity.CENTER;
             layoutParams.setMargins(0, 0, 0, 0);
             this.setLayoutParams(layoutParams);
         }
@@ -264,11 +263,11 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
     }
 
     final void reportError() {
-        JSONObject jSONObject = new JSONObject();
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "id", this.adSessionId);
-        new AdMessage("AdSession.on_error", this.container.moduleId, jSONObject).send();
+        JSONObject errorData = new JSONObject();
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(errorData, "id", this.adSessionId);
+        new AdMessage("AdSession.on_error", this.container.moduleId, errorData).send();
         // Setting completed keeps stopAndRelease from calling stop and blocks the resume branch of
-        // play2.
+        // play.
         this.completed = true;
     }
 
@@ -297,12 +296,12 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
             new u.a().Kkkkkkkkkkkkkkkkkkkkkkkkkk("MediaPlayer getVideoHeight = ").Kkkkkkkkkkkkkkkkkkkkkkkkkk(mediaPlayer.getVideoHeight())
                         .Kkkkkkkkkkkkkkkkkkkkkkkkkk(u.Kkkkkkkkkkkkkkkkkkkkkkk);
         }
-        JSONObject jSONObject = new JSONObject();
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "id", this.viewId);
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "container_id", this.container.containerId);
-        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(jSONObject, "ad_session_id", this.adSessionId);
+        JSONObject readyData = new JSONObject();
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(readyData, "id", this.viewId);
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(readyData, "container_id", this.container.containerId);
+        s.Kkkkkkkkkkkkkkkkkkkkkkkkkk(readyData, "ad_session_id", this.adSessionId);
         new u.a().Kkkkkkkkkkkkkkkkkkkkkkkkkk("ADCVideoView is prepared").Kkkkkkkkkkkkkkkkkkkkkkkkkk(u.Kkkkkkkkkkkkkkkkkkkkkkkkk);
-        new AdMessage("VideoView.on_ready", this.container.moduleId, jSONObject).send();
+        new AdMessage("VideoView.on_ready", this.container.moduleId, readyData).send();
     }
 
     @Override
@@ -366,7 +365,7 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
         }
         this.completed = true;
         this.prepared = false;
-        // Release comes last. With prepared now false, play2, pause2, applySeek and applyVolume
+        // Release comes last. With prepared now false, play, pause, applySeek and applyVolume
         // all return false from here on.
         this.mediaPlayer.release();
     }
@@ -375,7 +374,7 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
      * Returns true whenever prepared, even if neither branch starts playback. Both branches also
      * require the flag from a.
      */
-    final boolean play2() {
+    final boolean play() {
         if (!this.prepared) {
             return false;
         }
@@ -399,7 +398,7 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
         return true;
     }
 
-    final boolean pause2() {
+    final boolean pause() {
         if (!this.prepared) {
             new u.a().Kkkkkkkkkkkkkkkkkkkkkkkkkk("ADCVideoView pause() called while MediaPlayer is not prepared.")
                         .Kkkkkkkkkkkkkkkkkkkkkkkkkk(u.Kkkkkkkkkkkkkkkkkkkkk);
@@ -450,7 +449,7 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
             // The indicator is a square of scale*4 pixels. For example, scale 3.0 gives 12 px,
             // placed with a top margin of containerHeight minus 12.
             progressParams.setMargins(0, this.container.containerHeight - (int)(this.scale * 4.0f), 0, 0);
-            progressParams.gravity = 0;
+            progressParams.gravity = Gravity.NO_GRAVITY;
             this.progressView.setLayoutParams(progressParams);
         }
     }
@@ -474,7 +473,7 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
         if (!this.prepared) {
             return false;
         }
-        // The completed flag is cleared first so that seeking back from the end lets play2 resume.
+        // The completed flag is cleared first so that seeking back from the end lets play resume.
         if (this.completed) {
             this.completed = false;
         }
@@ -516,11 +515,11 @@ final class VideoView2 extends TextureView implements MediaPlayer.OnCompletionLi
         ProgressView(Context context) {
             super(context);
             this.setWillNotDraw(false);
-            // setLayerType(1 = software layer) looked up by reflection
+            // setLayerType(LAYER_TYPE_SOFTWARE) looked up by reflection
             try {
                 // Any failure, including the method not existing, is swallowed and leaves the
                 // default layer type.
-                this.getClass().getMethod("setLayerType", int.class, Paint.class).invoke(this, 1, null);
+                this.getClass().getMethod("setLayerType", int.class, Paint.class).invoke(this, View.LAYER_TYPE_SOFTWARE, null);
             } catch (Exception e) {
                 return;
             }
