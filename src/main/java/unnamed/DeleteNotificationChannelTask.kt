@@ -14,10 +14,10 @@ object DeleteNotificationChannelTask : Runnable {
             // Any failure, including a null application instance, is swallowed silently.
             try {
                 val application = ScannerApplication.instance!!
-                val mNotificationManager =
+                val notificationManager =
                     application.getSystemService(EncodedStrings.decode(11057)) as NotificationManager
                 val id = EncodedStrings.decode(11059)
-                mNotificationManager.deleteNotificationChannel(id)
+                notificationManager.deleteNotificationChannel(id)
             } catch (e: Exception) {
             }
         }

@@ -28,10 +28,10 @@ class DialogActionReceiver(private val activity: DialogActivity) : BroadcastRece
                         // If the launch fails, the exception is dropped and the dialog still
                         // closes below.
                         try {
-                            val intent = Intent(EncodedStrings.decode(1596))
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            intent.addCategory(EncodedStrings.decode(1597))
-                            activity.startActivity(intent)
+                            val launchIntent = Intent(EncodedStrings.decode(1596))
+                            launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            launchIntent.addCategory(EncodedStrings.decode(1597))
+                            activity.startActivity(launchIntent)
                         } catch (ex: Exception) {
                         }
 

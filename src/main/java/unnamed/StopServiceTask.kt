@@ -9,9 +9,9 @@ class StopServiceTask(private val service: BarCodeGen.QRCodeGen) : Runnable {
     override fun run() {
         // Notification id 1 is cancelled explicitly as well before the service stops itself.
         service.stopForeground(true)
-        val mNotificationManager =
+        val notificationManager =
             service.getSystemService(EncodedStrings.decode(11055)) as NotificationManager
-        mNotificationManager.cancel(1)
+        notificationManager.cancel(1)
         service.stopSelf()
     }
 }
