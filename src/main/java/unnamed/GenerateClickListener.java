@@ -21,7 +21,7 @@ final class GenerateClickListener implements View.OnClickListener {
             return;
         }
         GenerateFragment.generateCode(owner, compose(GenerateFragment.contentType,
-                owner.getResources().getStringArray(R.array.wifi_types)[owner.pendingMode], first,
+                owner.getResources().getStringArray(R.array.wifi_types)[owner.wifiTypeIndex], first,
                 owner.inputField2.getText().toString(), owner.inputField3.getText().toString(),
                 owner.inputField4.getText().toString()));
     }

@@ -48,7 +48,7 @@ public final class GenerateFragment extends Fragment {
     TextView generateButton;
     Context appContext;
     Activity activity;
-    int pendingMode = 0;
+    int wifiTypeIndex = 0;
     String pendingText;
 
     @Override
@@ -141,8 +141,7 @@ public final class GenerateFragment extends Fragment {
                                 .getContentResolver()
                                 .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                         null,
-                                        (new StringBuilder(StringTable.get(93)))
-                                                .append(contactId).toString(), null, null);
+                                        StringTable.get(93) + contactId, null, null);
                         phoneCursor.moveToFirst();
                         String phone = phoneCursor.getString(phoneCursor
                                 .getColumnIndex(StringTable.get(94)));
@@ -179,7 +178,7 @@ public final class GenerateFragment extends Fragment {
         }
         // Encoding runs asynchronously, and EncodeResultHandler gets the result.
         task.listener = new EncodeResultHandler(fragment);
-        task.execute(new Void[0]);
+        task.execute();
     }
 
     /**
@@ -198,6 +197,6 @@ public final class GenerateFragment extends Fragment {
         AdManager.getInstance(fragment.appContext).prepareInterstitial();
         AdManager.getInstance(fragment.appContext).interstitialAd
                 .setInterstitialAdListener(new InterstitialAdHandler(fragment));
-        saveTask.execute(new Void[0]);
+        saveTask.execute();
     }
 }

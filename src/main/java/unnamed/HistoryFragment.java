@@ -102,28 +102,28 @@ public final class HistoryFragment extends Fragment {
     }
 
     /**
-     * The empty state follows firstItems alone. 0 is View.VISIBLE and 8 is View.GONE, so either
-     * the list with its delete button shows or the empty message does.
+     * The empty state follows firstItems alone, so either the list with its delete button shows or
+     * the empty message does.
      */
     public final void updateViews() {
         if (firstItems.isEmpty()) {
-            noResultView.setVisibility(0);
-            recyclerView.setVisibility(8);
-            deleteAllButton.setVisibility(8);
+            noResultView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            deleteAllButton.setVisibility(View.GONE);
         } else {
-            noResultView.setVisibility(8);
-            recyclerView.setVisibility(0);
-            deleteAllButton.setVisibility(0);
+            noResultView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            deleteAllButton.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void setMenuVisibility(boolean z) {
-        super.setMenuVisibility(z);
+    public final void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
         // Each time the page becomes visible, all three lists are replaced with the stored lists
         // of the current mode, newest first.
-        if (z) {
+        if (menuVisible) {
             firstItems.clear();
             secondItems.clear();
             thirdItems.clear();

@@ -26,7 +26,6 @@ import apps.smart.scanner.R;
 import apps.smart.scanner.ScannerApplication;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -122,7 +121,7 @@ public final class IntentHelper {
             int bookmarkItemInt = HistoryStore.getInstance(activity).getInt(StringTable.get(461));
             // The dialog is considered only while the history value equals -1; any other value
             // suppresses it entirely.
-            if ((bookmarkItemInt == -1)) {
+            if (bookmarkItemInt == -1) {
                 // 1200000 ms is 20 minutes. For example, a dialog shown at t can show again only
                 // after t + 1200000.
                 if (timeLastRateDialog + 1200000 < System.currentTimeMillis()) {
@@ -804,8 +803,6 @@ public final class IntentHelper {
                 // leading part never starts the result.
                 String[] split = result.split(StringTable.get(703));
                 result = StringTable.get(704);
-
-                new ArrayList<>();
 
                 // join the non-empty parts again
                 for (String item : split) {

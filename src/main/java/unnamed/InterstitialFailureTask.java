@@ -15,9 +15,8 @@ public final class InterstitialFailureTask implements Runnable {
         // The listener is told NETWORK_NO_FILL first, and only then is SHOW_FAILED logged with
         // that same code as both integer and enum.
         AdColonyInterstitial.Kkkkkkkkkkkkkkkkkkkkkkkkkk(interstitial).onInterstitialFailed(MoPubErrorCode.NETWORK_NO_FILL);
-        MoPubLog.log(MoPubLog.AdapterLogEvent.SHOW_FAILED, new Object[] { AdColonyInterstitial.Kkkkkkkkkkkkkkkkkkkkkkkkkk(),
-                                                                          Integer.valueOf(MoPubErrorCode.NETWORK_NO_FILL.getIntCode()),
-                                                                          MoPubErrorCode.NETWORK_NO_FILL });
+        MoPubLog.log(MoPubLog.AdapterLogEvent.SHOW_FAILED, AdColonyInterstitial.Kkkkkkkkkkkkkkkkkkkkkkkkkk(),
+                MoPubErrorCode.NETWORK_NO_FILL.getIntCode(), MoPubErrorCode.NETWORK_NO_FILL);
     }
     
     final AdColonyInterstitial interstitial;

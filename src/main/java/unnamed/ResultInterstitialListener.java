@@ -25,9 +25,8 @@ public final class ResultInterstitialListener
         ReportHelper.report();
         // Roughly one load in three shows a toast and then the delayed task
         if (new Random().nextInt(36) % 3 == 0) {
-            // Duration 0 is Toast.LENGTH_SHORT. The delayed task runs 900 ms later on the Looper
-            // of the calling thread.
-            Toast.makeText(activity, StringTable.get(147), 0).show();
+            // The delayed task runs 900 ms later on the Looper of the calling thread.
+            Toast.makeText(activity, StringTable.get(147), Toast.LENGTH_SHORT).show();
             new Handler()
                     .postDelayed(new DelayedInterstitialTask(this), 900);
         } else if (HistoryStore.getInstance(

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** Remembers the chosen Wi-Fi security type, as its position in R.array.wifi_types, in pendingMode. */
+/** Remembers the chosen Wi-Fi security type, as its position in R.array.wifi_types, in wifiTypeIndex. */
 final class WifiTypeSelectedListener implements AdapterView.OnItemSelectedListener {
     final GenerateFragment owner;
 
@@ -13,7 +13,7 @@ final class WifiTypeSelectedListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        owner.pendingMode = position;
+        owner.wifiTypeIndex = position;
     }
 
     @Override
