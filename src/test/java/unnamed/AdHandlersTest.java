@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6: the AdColony message handlers and tasks. */
+/** The AdColony message handlers and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdHandlersTest {
     h ctl = a.Kkkkkkkkkkkkkkkkkkkkkkkkkk();

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Issue 6: the ad container and video view, driven through the AdColony stand-in's delivery. */
+/** The ad container and video view, driven through the AdColony stand-in's delivery. */
 @RunWith(RobolectricTestRunner.class)
 public class AdInternalsTest {
     static final String[] VIDEO = {"VideoView.play", "VideoView.set_bounds", "VideoView.set_visible",

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the dialog screen, the result interstitial, the service and the process lifecycle. */
+/** The dialog screen, the result interstitial, the service and the process lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServicesTest {
 

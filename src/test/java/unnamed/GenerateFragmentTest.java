@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the generate page of MainActivity, as a user uses it. */
+/** The generate page of MainActivity, as a user uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateFragmentTest {
     private MainActivity activity;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** G10: the MoPub internals reach the stand-in as written. */
+/** The MoPub internals reach the stand-in as written. */
 @RunWith(RobolectricTestRunner.class)
 public class MoPubInternalsTest {
 
