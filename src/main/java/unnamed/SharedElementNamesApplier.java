@@ -12,13 +12,13 @@ import java.util.Map;
  */
 final class SharedElementNamesApplier implements Runnable {
 
-    final ArrayList views;
-    final Map namesMap;
+    final ArrayList<View> views;
+    final Map<String, String> namesMap;
     final TransitionHelper transitionHost;
 
     SharedElementNamesApplier(TransitionHelper transitionHost,
-                              ArrayList views,
-                              Map namesMap) {
+                              ArrayList<View> views,
+                              Map<String, String> namesMap) {
         this.transitionHost = transitionHost;
         this.views = views;
         this.namesMap = namesMap;
@@ -29,10 +29,10 @@ final class SharedElementNamesApplier implements Runnable {
         int numSharedElements = views.size();
 
         for (int i = 0; i < numSharedElements; ++i) {
-            View sharedElementView = (View) views.get(i);
+            View sharedElementView = views.get(i);
             String fromOut = ViewCompat.getTransitionName(sharedElementView);
             // A name missing from the map gives null, so that view's transition name is cleared.
-            String toWayIn = (String) namesMap.get(fromOut);
+            String toWayIn = namesMap.get(fromOut);
             ViewCompat.setTransitionName(sharedElementView, toWayIn);
         }
     }

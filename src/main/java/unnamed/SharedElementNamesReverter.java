@@ -14,13 +14,13 @@ import java.util.Map;
  */
 final class SharedElementNamesReverter implements Runnable {
 
-    final ArrayList views;
-    final Map namesMap;
+    final ArrayList<View> views;
+    final Map<String, String> namesMap;
     final TransitionHelper transitionHost;
 
     SharedElementNamesReverter(TransitionHelper transitionHost,
-                               ArrayList views,
-                               Map namesMap) {
+                               ArrayList<View> views,
+                               Map<String, String> namesMap) {
         this.transitionHost = transitionHost;
         this.views = views;
         this.namesMap = namesMap;
@@ -31,19 +31,19 @@ final class SharedElementNamesReverter implements Runnable {
         int numSharedElements = views.size();
 
         for (int i = 0; i < numSharedElements; ++i) {
-            View sharedElementView = (View) views.get(i);
+            View sharedElementView = views.get(i);
             String fromIn = ViewCompat.getTransitionName(sharedElementView);
             // Views with no transition name are left untouched.
             if (fromIn != null) {
                 String toWayOut = null;
-                Iterator entryIterator = namesMap.entrySet().iterator();
+                Iterator<Map.Entry<String, String>> entryIterator = namesMap.entrySet().iterator();
 
                 // Linear scan per view. If several keys share a value, map iteration order decides
                 // which wins. No match sets null.
                 while (entryIterator.hasNext()) {
-                    Map.Entry entry = (Map.Entry) entryIterator.next();
+                    Map.Entry<String, String> entry = entryIterator.next();
                     if (fromIn.equals(entry.getValue())) {
-                        toWayOut = (String) entry.getKey();
+                        toWayOut = entry.getKey();
                         break;
                     }
                 }

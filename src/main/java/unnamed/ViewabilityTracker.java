@@ -28,12 +28,12 @@ public final class ViewabilityTracker implements VisibilityChecker {
         final ArrayList<View> roots = new ArrayList<View>();
         final AdSessionManager instance = AdSessionManager.getInstance();
         if (instance != null) {
-            final Collection values = Collections.unmodifiableCollection(instance.sessions);
+            final Collection<AdSession> values = Collections.unmodifiableCollection(instance.sessions);
             // Compared by identity so each root is visited once even when several sessions share
             // it.
-            final IdentityHashMap seenRoots = new IdentityHashMap(values.size() * 2 + 3);
-            for (AdSession key : (Collection<AdSession>) values) {
-                View adView = key.getAdView();
+            final IdentityHashMap<View, View> seenRoots = new IdentityHashMap<>(values.size() * 2 + 3);
+            for (AdSession session : values) {
+                View adView = session.getAdView();
                 // Sessions with no ad view, or a view that is not shown, contribute no root.
                 if (adView != null && ViewUtil.isShown(adView)) {
                     View rootView = adView.getRootView();
@@ -44,7 +44,7 @@ public final class ViewabilityTracker implements VisibilityChecker {
                         int index;
                         // Only strictly deeper entries are skipped, so roots of equal depth keep
                         // session order.
-                        for (index = roots.size(); index > 0 && ViewUtil.getDepth((View) roots.get(index - 1)) > depth; --index) {
+                        for (index = roots.size(); index > 0 && ViewUtil.getDepth(roots.get(index - 1)) > depth; --index) {
                         }
                         roots.add(index, rootView);
                     }
