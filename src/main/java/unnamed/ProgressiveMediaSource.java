@@ -17,7 +17,7 @@ public final class ProgressiveMediaSource extends BaseMediaSource
     private final Object tag;
 
     private long timelineDurationUs;
-    private boolean isPlaying;
+    private boolean timelineIsSeekable;
     private TransferListener transferListener;
 
     ProgressiveMediaSource(
@@ -45,7 +45,7 @@ public final class ProgressiveMediaSource extends BaseMediaSource
         transferListener = mediaTransferListener;
         // Publishes the current duration at once, even while unknown, so a timeline exists before
         // any period is prepared.
-        notifySourceInfoRefreshed(timelineDurationUs, isPlaying);
+        notifySourceInfoRefreshed(timelineDurationUs, timelineIsSeekable);
     }
 
     @Override
@@ -105,18 +105,17 @@ public final class ProgressiveMediaSource extends BaseMediaSource
         durationUs = durationUs == -9223372036854775807L ? timelineDurationUs : durationUs;
         // Example: stored 5,000,000 us, incoming unknown and same seekability gives 5,000,000
         // again, so nothing is sent.
-        if (timelineDurationUs == durationUs && isPlaying == isSeekable) {
+        if (timelineDurationUs == durationUs && timelineIsSeekable == isSeekable) {
             // Suppress no-op source info changes.
             return;
         }
         notifySourceInfoRefreshed(durationUs, isSeekable);
     }
 
-    private void notifySourceInfoRefreshed(long durationUs, boolean isPlaying) {
-        // Fields are updated first so the next comparison uses what was last published. isPlaying
-        // stores the seekable flag.
+    private void notifySourceInfoRefreshed(long durationUs, boolean isSeekable) {
+        // Fields are updated first so the next comparison uses what was last published.
         timelineDurationUs = durationUs;
-        this.isPlaying = isPlaying;
-        refreshSourceInfo(new SourceInfoUpdate(timelineDurationUs, isPlaying, tag), null);
+        timelineIsSeekable = isSeekable;
+        refreshSourceInfo(new SourceInfoUpdate(timelineDurationUs, isSeekable, tag), null);
     }
 }
