@@ -23,7 +23,7 @@ public final class AppLifecycleRegistry implements LifecycleOwner {
 
     final LifecycleRegistry registry;
     Runnable delayedStopRunnable;
-    LifecycleReporter.Listener activityCallbacks;
+    LifecycleReporter.Listener reporterListener;
 
     private AppLifecycleRegistry() {
         startedActivities = 0;
@@ -32,7 +32,7 @@ public final class AppLifecycleRegistry implements LifecycleOwner {
         stopSent = true;
         registry = new LifecycleRegistry(this);
         delayedStopRunnable = new StopDispatchRunnable(this);
-        activityCallbacks = new ReporterListener(this);
+        reporterListener = new ReporterListener(this);
     }
 
     public static void init(Context context) {
