@@ -8,8 +8,8 @@ public open class CharSequenceSearch : CaseInsensitiveStrings() {
          * Delegates the check to the standard library's [CharSequence.contains].
          */
         @JvmStatic
-        public fun containsText(array: CharSequence, value: CharSequence): Boolean {
-            return array.contains(value)
+        public fun containsText(text: CharSequence, value: CharSequence): Boolean {
+            return text.contains(value)
         }
 
         /**
@@ -17,34 +17,34 @@ public open class CharSequenceSearch : CaseInsensitiveStrings() {
          */
         @JvmStatic
         public fun containsSequence(
-            array: CharSequence,
+            text: CharSequence,
             value: CharSequence
         ): Boolean {
             // Only String pairs take the platform indexOf; any other mix falls back to the manual
             // scan.
             if (value is String) {
-                return (if (array is String) array.indexOf(value, 0)
-                        else indexOfSequence(array, value, array.length)) >= 0
+                return (if (text is String) text.indexOf(value, 0)
+                        else indexOfSequence(text, value, text.length)) >= 0
             }
-            return indexOfSequence(array, value, array.length) >= 0
+            return indexOfSequence(text, value, text.length) >= 0
         }
 
         /**
-         * Returns the first index from 0 up to [endIndex] at which [value] occurs in [array], or -1.
+         * Returns the first index from 0 up to [endIndex] at which [value] occurs in [text], or -1.
          */
         private fun indexOfSequence(
-            array: CharSequence,
+            text: CharSequence,
             value: CharSequence,
             endIndex: Int
         ): Int {
-            // The range is inclusive and clamped to array.length, so an empty value matches at 0
-            // even when array is empty.
-            val indices = 0..(if (endIndex > array.length) array.length else endIndex)
-            if (array is String && value is String) {
+            // The range is inclusive and clamped to text.length, so an empty value matches at 0
+            // even when text is empty.
+            val indices = 0..(if (endIndex > text.length) text.length else endIndex)
+            if (text is String && value is String) {
                 for (index in indices) {
                     // regionMatches returns false rather than throwing when the region runs past
-                    // the end of array.
-                    if (value.regionMatches(0, array, index, value.length)) {
+                    // the end of text.
+                    if (value.regionMatches(0, text, index, value.length)) {
                         return index
                     }
                 }
@@ -52,11 +52,11 @@ public open class CharSequenceSearch : CaseInsensitiveStrings() {
                 for (index in indices) {
                     val length = value.length
                     var matches = true
-                    // Keeps array[index + offset] in bounds: for "abc" and "bc", index 1 matches,
+                    // Keeps text[index + offset] in bounds: for "abc" and "bc", index 1 matches,
                     // while index 2 exceeds 3 - 2 and is skipped.
-                    if (index >= 0 && value.length - length >= 0 && index <= array.length - length) {
+                    if (index >= 0 && value.length - length >= 0 && index <= text.length - length) {
                         for (offset in 0 until length) {
-                            if (value[offset] != array[index + offset]) {
+                            if (value[offset] != text[index + offset]) {
                                 matches = false
                                 break
                             }
