@@ -10,9 +10,9 @@ final class OpenHookMessageTask implements Runnable {
     final ControllerHost owner;
     final String message;
 
-    OpenHookMessageTask(ControllerHost controllerHost, String str) {
+    OpenHookMessageTask(ControllerHost controllerHost, String message) {
         this.owner = controllerHost;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
