@@ -64,34 +64,34 @@ public final class GenerateFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View rootView = inflater.inflate(R.layout.fragment_generate, container, false);
-        inputField1 = (EditText) rootView.findViewById(R.id.inputText);
-        inputField2 = (EditText) rootView.findViewById(R.id.inputText2);
-        inputField3 = (EditText) rootView.findViewById(R.id.inputText3);
-        inputField4 = (EditText) rootView.findViewById(R.id.inputText4);
-        inputLayout1 = (RelativeLayout) rootView.findViewById(R.id.inputLayout);
-        inputLayout2 = (RelativeLayout) rootView.findViewById(R.id.inputLayout2);
-        inputLayout3 = (RelativeLayout) rootView.findViewById(R.id.inputLayout3);
-        inputLayout4 = (RelativeLayout) rootView.findViewById(R.id.inputLayout4);
-        inputLayout5 = (RelativeLayout) rootView.findViewById(R.id.inputLayout5);
-        outputImage = (ImageView) rootView.findViewById(R.id.outputBitmap);
+        inputField1 = rootView.findViewById(R.id.inputText);
+        inputField2 = rootView.findViewById(R.id.inputText2);
+        inputField3 = rootView.findViewById(R.id.inputText3);
+        inputField4 = rootView.findViewById(R.id.inputText4);
+        inputLayout1 = rootView.findViewById(R.id.inputLayout);
+        inputLayout2 = rootView.findViewById(R.id.inputLayout2);
+        inputLayout3 = rootView.findViewById(R.id.inputLayout3);
+        inputLayout4 = rootView.findViewById(R.id.inputLayout4);
+        inputLayout5 = rootView.findViewById(R.id.inputLayout5);
+        outputImage = rootView.findViewById(R.id.outputBitmap);
         contactChooseButton = (ImageButton) rootView.findViewById(R.id.contact_choose_btn);
-        textButton = (ImageView) rootView.findViewById(R.id.text_btn);
-        contactButton = (ImageView) rootView.findViewById(R.id.contact_btn);
-        urlButton = (ImageView) rootView.findViewById(R.id.url_btn);
-        emailButton = (ImageView) rootView.findViewById(R.id.email_btn);
-        wifiButton = (ImageView) rootView.findViewById(R.id.wifi_btn);
-        barcodeButton = (ImageView) rootView.findViewById(R.id.barcode_btn);
-        smsButton = (ImageView) rootView.findViewById(R.id.sms_btn);
-        saveButton = (ImageView) rootView.findViewById(R.id.save);
-        shareButton = (ImageView) rootView.findViewById(R.id.share);
-        colorButton = (ImageView) rootView.findViewById(R.id.color);
-        generateButton = (TextView) rootView.findViewById(R.id.generate_btn);
+        textButton = rootView.findViewById(R.id.text_btn);
+        contactButton = rootView.findViewById(R.id.contact_btn);
+        urlButton = rootView.findViewById(R.id.url_btn);
+        emailButton = rootView.findViewById(R.id.email_btn);
+        wifiButton = rootView.findViewById(R.id.wifi_btn);
+        barcodeButton = rootView.findViewById(R.id.barcode_btn);
+        smsButton = rootView.findViewById(R.id.sms_btn);
+        saveButton = rootView.findViewById(R.id.save);
+        shareButton = rootView.findViewById(R.id.share);
+        colorButton = rootView.findViewById(R.id.color);
+        generateButton = rootView.findViewById(R.id.generate_btn);
 
 
-        wifiTypeSpinner = (Spinner) rootView.findViewById(R.id.wifi_type);
+        wifiTypeSpinner = rootView.findViewById(R.id.wifi_type);
         colorPicker = new ColorPickerDialog(activity, (byte) 0);
         // Looked up in the dialog's own views, not in rootView.
-        okColorButton = (Button) colorPicker.findViewById(R.id.okColorButton);
+        okColorButton = colorPicker.findViewById(R.id.okColorButton);
         // Save, share and colour start hidden.
         saveButton.setVisibility(View.GONE);
         shareButton.setVisibility(View.GONE);
