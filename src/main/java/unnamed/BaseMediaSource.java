@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Keeps the refresh listeners of those who prepared this source and the added event listeners; the
- * subclass prepares, creates periods and publishes timelines through refreshSourceInfo.
+ * Keeps the refresh listeners of those who prepared this source and the added event listeners;
+ * the subclass prepares, creates periods and publishes timelines through refreshSourceInfo.
  */
 public abstract class BaseMediaSource implements MediaSource {
     private final ArrayList<SourceInfoRefreshListener> refreshListeners = new ArrayList<>();
